@@ -170,11 +170,12 @@ public class SelAddressActivity extends BaseActivity {
     };
 
     /**
-     * Rebuilds the shared list in place. The first place is preselected, so confirm has a default
-     * right after each load.
+     * Rebuilds the shared list in place. The first place is preselected and oldposition points at
+     * it again, so confirm returns the ticked row right after each load.
      */
     private void setadapter(List<PoiInfo> info) {
         poiInfos.clear();
+        oldposition = 0;
         for (int i = 0;i<info.size();i++) {
             if (i == 0) {
                 poiInfos.add(new SelMapBean(info.get(i).getName(),info.get(i).getAddress(),

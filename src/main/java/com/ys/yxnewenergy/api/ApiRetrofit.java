@@ -34,7 +34,7 @@ public class ApiRetrofit extends BaseApiRetrofit {
 
     private ApiRetrofit() {
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("http://api.company.example").
+                baseUrl(System.getProperty("api.url", "http://api.company.example")).
                 client(getClient()).
                 addConverterFactory(CustomGsonConverterFactory.create()).
                 addConverterFactory(StringConverterFactory.create()).

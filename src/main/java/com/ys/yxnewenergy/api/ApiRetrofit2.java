@@ -19,7 +19,7 @@ public class ApiRetrofit2 extends BaseApiRetrofit2 {
 
     private ApiRetrofit2() {
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("http://api.company.example").
+                baseUrl(System.getProperty("api.url", "http://api.company.example")).
                 client(getClient()).
                 addConverterFactory(CustomGsonConverterFactory.create()).
                 addConverterFactory(StringConverterFactory.create()).

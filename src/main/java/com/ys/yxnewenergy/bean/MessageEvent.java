@@ -1,0 +1,4 @@
+package com.ys.yxnewenergy.bean;
+
+public class MessageEvent {
+}
