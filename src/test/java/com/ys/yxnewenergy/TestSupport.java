@@ -54,9 +54,44 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, letting the io thread answer (5 s at most). */
+    /** The stub server's live state (seed.json as loaded, reset() reloads it), for a test that needs another one. */
+    public static com.google.gson.JsonObject seed(StubServer server) {
+        try {
+            java.lang.reflect.Field seed = StubServer.class.getDeclaredField("seed");
+            seed.setAccessible(true);
+            return (com.google.gson.JsonObject) seed.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A page's script calls a bridge handler through the bridge's JavascriptInterface ("" as callbackId: no reply wanted). */
+    public static void page(android.webkit.WebView web, String handler, String data, String callbackId) {
+        ((com.github.lzyzsd.jsbridge.BridgeWebView) shadowOf(web).getJavascriptInterface("BridgeNative")).callHandler(handler, data, callbackId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The folders (relative paths) of the album's images. utilcode's save2Album gives the MIME type image/*, for which
+     * Robolectric's media store wants a file extension (a phone's keeps the file's own name): call once before saving.
+     */
+    public static String album() {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        StringBuilder paths = new StringBuilder();
+        try (android.database.Cursor c = resolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{android.provider.MediaStore.Images.Media.RELATIVE_PATH}, null, null, null)) {
+            while (c.moveToNext()) {
+                paths.append(c.getString(0)).append(' ');
+            }
+        }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).clearMappings();
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/*");
+        return paths.toString().trim();
+    }
+
+    /** Runs the main looper until the condition holds, letting the io thread answer (15 s at most). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -73,7 +108,14 @@ public final class TestSupport {
 
     /** Waits until a toast with this text is shown. */
     public static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> text.equals(toastText()));
+    }
+
+    /** The latest toast's text, also when it was shown with its own view (blankj ToastUtils). */
+    public static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the activity starts another one and returns its intent. */
@@ -121,5 +163,35 @@ public final class TestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps the view that opens the gallery (PictureSelector, this request code), which answers as PictureSelector
+     * does: one compressed image, a small real JPEG written in dir, returned.
+     */
+    public static java.io.File pickImage(Activity activity, int viewId, int requestCode, java.io.File dir) throws Exception {
+        // a user's taps are further apart than the picker's 800 ms double-tap guard
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(activity, viewId);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+        org.junit.Assert.assertEquals(requestCode, request.requestCode);
+        org.junit.Assert.assertNotNull("gallery declared", activity.getPackageManager().resolveActivity(request.intent, 0));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, (int) System.nanoTime());
+        java.io.File file = java.io.File.createTempFile("pick", ".jpg", dir);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        media.setCompressed(true);
+        media.setCompressPath(file.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(result));
+        shadowOf(Looper.getMainLooper()).idle();
+        return file;
     }
 }

@@ -16,6 +16,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
+    android.view.View view;
 
     BaiduMap() { }
 
@@ -43,9 +44,21 @@ public class BaiduMap {
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) { myLocationConfiguration = configuration; }
 
-    public void setMyLocationData(MyLocationData data) { myLocationData = data; }
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+        changed();
+    }
 
     public MyLocationData getMyLocationData() { return myLocationData; }
+
+    MyLocationConfiguration getMyLocationConfiguration() { return myLocationEnabled ? myLocationConfiguration : null; }
+
+    /** The map view redraws its markers and position. */
+    void changed() {
+        if (view != null) {
+            view.postInvalidate();
+        }
+    }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener l) { statusListener = l; }
 
@@ -65,6 +78,7 @@ public class BaiduMap {
             return;
         }
         status = s;
+        changed();
         if (statusListener != null) {
             statusListener.onMapStatusChangeStart(s);
             statusListener.onMapStatusChangeStart(s, 3);
@@ -76,6 +90,7 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Marker m = ((MarkerOptions) options).create(this);
         markers.add(m);
+        changed();
         return m;
     }
 

@@ -21,7 +21,10 @@ public final class Marker extends Overlay {
 
     public BitmapDescriptor getIcon() { return icon; }
 
-    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+        map().changed();
+    }
 
     public Bundle getExtraInfo() { return extraInfo; }
 }

@@ -6,5 +6,10 @@ public abstract class Overlay {
 
     Overlay(BaiduMap map) { this.map = map; }
 
-    public void remove() { map.markers.remove(this); }
+    BaiduMap map() { return map; }
+
+    public void remove() {
+        map.markers.remove(this);
+        map.changed();
+    }
 }

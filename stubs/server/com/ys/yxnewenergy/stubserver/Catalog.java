@@ -136,7 +136,7 @@ class Catalog {
             JsonObject t = tpl.get(i).getAsJsonObject(), sku = new JsonObject();
             double price = g.get("price").getAsDouble() + t.get("add").getAsDouble();
             sku.addProperty("id", g.get("id").getAsInt() * 10 + i + 1);
-            sku.addProperty("image", s.img("goods" + id));
+            sku.addProperty("image", s.img("goods" + id + "_sku" + (i + 1)));
             sku.addProperty("goods_sku_text", StubServer.str(t, "text"));
             sku.addProperty("price", StubServer.txt(price));
             sku.add("necessary_cost", costs(seed.getAsJsonObject("necessary_cost"), price, true));

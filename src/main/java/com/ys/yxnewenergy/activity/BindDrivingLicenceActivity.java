@@ -19,6 +19,7 @@ import com.ys.yxnewenergy.activity.view.BindDrivingLicenceView;
 import com.ys.yxnewenergy.base.BaseActivity;
 import com.ys.yxnewenergy.bean.UpLoadBean;
 import com.ys.yxnewenergy.utils.Constant;
+import com.ys.yxnewenergy.utils.GlideEngine;
 import com.ys.yxnewenergy.utils.NotEmpty;
 import com.ys.yxnewenergy.utils.UIUtils;
 
@@ -44,6 +45,7 @@ public class BindDrivingLicenceActivity extends BaseActivity<BindDrivingLicenceV
             case R.id.bindDrivingFontRe:
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
                         .forResult(3);

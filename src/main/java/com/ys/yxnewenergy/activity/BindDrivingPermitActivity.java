@@ -18,6 +18,7 @@ import com.ys.yxnewenergy.activity.view.BindDrivingPermitView;
 import com.ys.yxnewenergy.base.BaseActivity;
 import com.ys.yxnewenergy.bean.UpLoadBean;
 import com.ys.yxnewenergy.utils.Constant;
+import com.ys.yxnewenergy.utils.GlideEngine;
 import com.ys.yxnewenergy.utils.UIUtils;
 
 import java.io.File;
@@ -42,6 +43,7 @@ public class BindDrivingPermitActivity extends BaseActivity<BindDrivingPermitVie
             case R.id.bindDrivingFontRe:
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
                         .forResult(3);

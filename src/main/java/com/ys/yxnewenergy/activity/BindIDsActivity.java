@@ -21,6 +21,7 @@ import com.ys.yxnewenergy.activity.view.BindIDsView;
 import com.ys.yxnewenergy.base.BaseActivity;
 import com.ys.yxnewenergy.bean.UpLoadBean;
 import com.ys.yxnewenergy.utils.Constant;
+import com.ys.yxnewenergy.utils.GlideEngine;
 import com.ys.yxnewenergy.utils.NotEmpty;
 import com.ys.yxnewenergy.utils.UIUtils;
 
@@ -67,12 +68,14 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
             // apart only by these values.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .compress(true)
                     .forResult(3);
         } else if (id == R.id.bindidsBackRe) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .compress(true)
                     .forResult(4);

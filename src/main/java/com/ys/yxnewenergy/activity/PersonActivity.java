@@ -15,6 +15,7 @@ import com.ys.yxnewenergy.activity.view.PersonView;
 import com.ys.yxnewenergy.base.BaseActivity;
 import com.ys.yxnewenergy.bean.UpLoadBean;
 import com.ys.yxnewenergy.utils.Constant;
+import com.ys.yxnewenergy.utils.GlideEngine;
 import com.ys.yxnewenergy.utils.UIUtils;
 import com.ys.yxnewenergy.weight.RoundImageView2;
 
@@ -107,6 +108,7 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
                 // single image selection, request code 1
                 PictureSelector.create(PersonActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(1)
                         .compress(true)
                         .forResult(1);

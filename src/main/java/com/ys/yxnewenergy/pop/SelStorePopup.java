@@ -116,6 +116,7 @@ public class SelStorePopup extends BasePopupWindow {
     public void setStores(List<CarDetailBean.DataBean.StoreBean> data, String goods_id) {
         // goods_id is stored with the store list so that confirm returns it unchanged.
         this.goods_id = goods_id;
+        oldPosition = -1;
         storeAdapter.setNewData(data);
     }
 

@@ -27,8 +27,8 @@ public class CountDownUtil {
         return this;
     }
 
-    /** countDownColor while counting, idleColor afterwards. */
-    public CountDownUtil setCountDownColor(@ColorRes int countDownColor, @ColorRes int idleColor) {
+    /** idleColor when a code can be requested, countDownColor while counting (the view is disabled then). */
+    public CountDownUtil setCountDownColor(@ColorRes int idleColor, @ColorRes int countDownColor) {
         this.countDownColor = countDownColor;
         this.idleColor = idleColor;
         return this;
@@ -46,6 +46,7 @@ public class CountDownUtil {
         final CharSequence text = tv.getText();
         final ColorStateList colors = tv.getTextColors();
         counting = true;
+        tv.setEnabled(false);
         tv.setText(millis / 1000 + "s");
         if (countDownColor != 0) tv.setTextColor(ContextCompat.getColor(tv.getContext(), countDownColor));
         new CountDownTimer(millis, 1000) {
@@ -57,6 +58,7 @@ public class CountDownUtil {
             @Override
             public void onFinish() {
                 counting = false;
+                tv.setEnabled(true);
                 tv.setText(text);
                 if (idleColor != 0) tv.setTextColor(ContextCompat.getColor(tv.getContext(), idleColor));
                 else tv.setTextColor(colors);

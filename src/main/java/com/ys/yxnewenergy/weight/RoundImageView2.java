@@ -1,15 +1,16 @@
 package com.ys.yxnewenergy.weight;
 
 import android.content.Context;
-import android.graphics.Outline;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Round image (avatars). */
+/** Round image (avatars): the picture is clipped to the view's oval (in software drawing too). */
 public class RoundImageView2 extends AppCompatImageView {
+
+    private final Path oval = new Path();
 
     public RoundImageView2(Context context) {
         this(context, null);
@@ -17,12 +18,15 @@ public class RoundImageView2 extends AppCompatImageView {
 
     public RoundImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
-            }
-        });
-        setClipToOutline(true);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        oval.reset();
+        oval.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(oval);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

@@ -6,11 +6,13 @@ import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.tap;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,12 +24,15 @@ import com.ys.yxnewenergy.TestSupport;
 import com.ys.yxnewenergy.stubserver.StubServer;
 import com.ys.yxnewenergy.utils.Constant;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -78,6 +83,8 @@ public class CarDetailActivity2Test {
         assertEquals("定金2000", shown(activity, R.id.cardetailFQEarnest));
         assertEquals("标准续航版", shown(activity, R.id.cardetailCarType));
         assertEquals("1/3", shown(activity, R.id.cardetailIndicator));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("2/3", shown(activity, R.id.cardetailIndicator));
         assertEquals("深圳市", shown(activity, R.id.cardetailLocation));
 
         // 线下门店: the city's stores, each with its call button.
@@ -151,12 +158,20 @@ public class CarDetailActivity2Test {
         assertFalse(order.getBooleanExtra("isFullBuy", true));
         assertEquals("2", order.getStringExtra("goods_id"));
         assertEquals("23", order.getStringExtra("sku_price_id"));
-        assertEquals(server.url() + "/img/goods2.png", order.getStringExtra("img"));
+        assertEquals(server.url() + "/img/goods2_sku3.png", order.getStringExtra("img"));
         assertEquals("豪华版", order.getStringExtra("cartype"));
         assertEquals("启程E1", order.getStringExtra("title"));
         assertEquals("城市配送微面", order.getStringExtra("desc"));
         assertEquals("2000", order.getStringExtra("djmoney"));
         // The instalment total of that spec, as the calculator last sent it: 105800 + 1450 + (1100 + 1270) + 4761.
         assertEquals("114,381.00", order.getStringExtra("carprice"));
+
+        // reopened, the store list is loaded afresh and nothing is selected yet
+        click(activity, R.id.cardetailFullEarnestLl);
+        await(() -> decor.findViewById(R.id.pop_confim) != null);
+        ShadowToast.reset();
+        tap(decor, "确定");
+        awaitToast("请先选择门店");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

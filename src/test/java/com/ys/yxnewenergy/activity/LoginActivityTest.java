@@ -88,6 +88,7 @@ public class LoginActivityTest {
         click(activity, R.id.loginByPhone_Vcode_Tv);
         awaitToast("验证码发送成功");
         assertEquals("60s", text(activity.getWindow().getDecorView(), R.id.loginByPhone_Vcode_Tv));
+        assertEquals(activity.getColor(R.color.white), color(R.id.loginByPhone_Vcode_Tv));
         int dialogs = ShadowDialog.getShownDialogs().size();
         click(activity, R.id.loginByPhone_Vcode_Tv);
         assertEquals("no request while counting", dialogs, ShadowDialog.getShownDialogs().size());
@@ -95,6 +96,7 @@ public class LoginActivityTest {
         assertEquals("30s", text(activity.getWindow().getDecorView(), R.id.loginByPhone_Vcode_Tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("获取验证码", text(activity.getWindow().getDecorView(), R.id.loginByPhone_Vcode_Tv));
+        assertEquals("readable on the idle label", activity.getColor(R.color.c_35C09F), color(R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, "");
         assertEquals("请输入手机号", toastAfter(R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, MOBILE);

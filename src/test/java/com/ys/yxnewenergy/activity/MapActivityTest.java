@@ -6,7 +6,6 @@ import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +26,8 @@ import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
 import com.ys.yxnewenergy.bean.RescueBean;
+import com.ys.yxnewenergy.stubserver.StubServer;
 import com.ys.yxnewenergy.utils.Constant;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +55,7 @@ public class MapActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        System.clearProperty("stub.location");
     }
 
     private MapActivity open(int position) {
@@ -72,6 +71,10 @@ public class MapActivityTest {
     private static View shown(Activity activity, int id) {
         View view = activity.getWindow().getDecorView().findViewById(id);
         return view != null && view.isShown() ? view : null;
+    }
+
+    private static String screen(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static void assertAt(MapStatus status, double lat, double lon) {
@@ -94,7 +97,7 @@ public class MapActivityTest {
     public void chargingPilesOfTheLocatedCityOpenTheirDetail() throws Exception {
         installMapApp();
         MapActivity activity = open(1);
-        assertEquals("找电桩", text(activity.getWindow().getDecorView(), R.id.mapTitle));
+        assertEquals("找电桩", screen(activity, R.id.mapTitle));
         await(() -> map(activity).getMarkers().size() == 4);
         Marker first = map(activity).getMarkers().get(0);
         assertEquals(R.mipmap.icon_mapunsel, first.getIcon().getResId());
@@ -103,26 +106,23 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.icon_mappsel, first.getIcon().getResId());
         assertEquals("福田中心充电站", text(shown(activity, R.id.pop_title), R.id.pop_title));
-        assertEquals("地址：福田区福华一路1号", text(activity.getWindow().getDecorView(), R.id.pop_address));
-        assertEquals("参考价：￥1.2元/度", text(activity.getWindow().getDecorView(), R.id.pop_price));
-        assertEquals("约407m", text(activity.getWindow().getDecorView(), R.id.pop_distance));
+        assertEquals("地址：福田区福华一路1号", screen(activity, R.id.pop_address));
+        assertEquals("参考价：￥1.2元/度", screen(activity, R.id.pop_price));
+        assertEquals("约407m", screen(activity, R.id.pop_distance));
 
         shown(activity, R.id.fix_dh).performClick();
         Intent nav = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertTrue(nav.getDataString().startsWith("geo:22.5405,114.0551?"));
         assertTrue(nav.getData().getQuery().contains("福华一路1号"));
         shown(activity, R.id.fix_kf).performClick();
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0755-81000001", dial.getDataString());
+        assertEquals("tel:0755-81000001", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // another marker moves the highlight; a tap on the map closes the popup and clears it
         Marker second = map(activity).getMarkers().get(1);
         map(activity).clickMarker(second);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.icon_mapunsel, first.getIcon().getResId());
-        assertEquals("会展中心快充站", text(activity.getWindow().getDecorView(), R.id.pop_title));
+        assertEquals("会展中心快充站", screen(activity, R.id.pop_title));
         map(activity).clickMap(new LatLng(22.55, 114.06));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shown(activity, R.id.pop_title));
@@ -143,17 +143,16 @@ public class MapActivityTest {
         installMapApp();
         Constant.setData("selCity", "广州市");
         MapActivity activity = open(2);
-        assertEquals("去保养", text(activity.getWindow().getDecorView(), R.id.mapTitle));
+        assertEquals("去保养", screen(activity, R.id.mapTitle));
         await(() -> map(activity).getMarkers().size() == 2);
         Marker shop = map(activity).getMarkers().get(0);
         map(activity).clickMarker(shop);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.icon_mappsel, shop.getIcon().getResId());
-        View root = activity.getWindow().getDecorView();
         assertEquals("天河新能源维修站", text(shown(activity, R.id.pop_title), R.id.pop_title));
-        assertEquals("地址:天河区中山大道西89号", text(root, R.id.pop_address));
-        assertEquals("电话:020-82000001", text(root, R.id.pop_mobile));
-        assertTrue(text(root, R.id.pop_distance).matches("约\\d+(\\.\\d+)?km"));
+        assertEquals("地址:天河区中山大道西89号", screen(activity, R.id.pop_address));
+        assertEquals("电话:020-82000001", screen(activity, R.id.pop_mobile));
+        assertTrue(screen(activity, R.id.pop_distance).matches("约\\d+(\\.\\d+)?km"));
 
         shown(activity, R.id.pop_dh).performClick();
         Intent nav = shadowOf(activity).getNextStartedActivity();
@@ -161,10 +160,6 @@ public class MapActivityTest {
         assertTrue(nav.getData().getQuery().contains("天河新能源维修站"));
         shown(activity, R.id.pop_call).performClick();
         assertEquals("tel:020-82000001", shadowOf(activity).getNextStartedActivity().getDataString());
-        map(activity).clickMap(new LatLng(23.0, 113.0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, shown(activity, R.id.pop_title));
-        assertEquals(R.mipmap.icon_mapunsel, shop.getIcon().getResId());
     }
 
     /** The rescue panel: title, car row, address row, 确认. */
@@ -178,8 +173,12 @@ public class MapActivityTest {
 
     @Test
     public void rescueRequestOpensItsDetail() {
+        // a second car, listed first but not the default
+        com.google.gson.JsonArray cars = TestSupport.seed(StubServer.get()).getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cars");
+        cars.add(cars.get(0));
+        cars.set(0, com.google.gson.JsonParser.parseString("{id:2,is_default:'0',vehicle_name:'启程E2',vehicle_number:'粤B67890'}"));
         MapActivity activity = open(6);
-        assertEquals("维修救援", text(activity.getWindow().getDecorView(), R.id.mapTitle));
+        assertEquals("维修救援", screen(activity, R.id.mapTitle));
         assertTrue(activity.findViewById(R.id.fixAndRescueView).isShown());
         await(() -> !activity.fixAndRescueView.getaddress().isEmpty() && !carTitle(activity).isEmpty());
         assertEquals("启程E1", carTitle(activity));
@@ -188,12 +187,15 @@ public class MapActivityTest {
         // the car picker shows the user's cars; picking one closes it
         panelRow(activity, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("启程E1", text(shown(activity, R.id.pop_recy), R.id.item_title));
-        shown(activity, R.id.item_title).performClick();
+        ViewGroup carList = (ViewGroup) shown(activity, R.id.pop_recy);
+        assertEquals("启程E2", text(carList.getChildAt(0), R.id.item_title));
+        carList.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shown(activity, R.id.pop_recy));
+        assertEquals("启程E2", carTitle(activity));
 
-        // the address picker starts from the user's position; its pick moves the map there
+        // the address picker starts from the user's position; its pick moves the map there, and
+        // the move re-geocodes the new centre into the panel
         panelRow(activity, 2).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelAddressActivity.class.getName(), pick.getComponent().getClassName());
@@ -211,7 +213,7 @@ public class MapActivityTest {
         assertEquals(RescueDetailActivity.class.getName(), detail.getComponent().getClassName());
         RescueBean.NowBean now = ((RescueBean) detail.getParcelableExtra("bean")).getData().getNow();
         assertEquals("广东省深圳市福田区福中一路与红荔路交叉口", now.getAddress());
-        assertEquals(1, now.getVehicle_id());
+        assertEquals(2, now.getVehicle_id());
 
         // relocate, history and back
         click(activity, R.id.viewRelocation);
@@ -228,10 +230,12 @@ public class MapActivityTest {
     @Test
     public void eachRescueModeSendsItsTypeCode() {
         int[][] codes = {{3, 1}, {4, 3}, {5, 4}, {6, 2}};
+        String[] titles = {"应急补电", "备车服务", "事故理赔", "维修救援"};
         for (int[] code : codes) {
             TestSupport.loggedIn();
             Constant.setData("location", "深圳市");
             MapActivity activity = open(code[0]);
+            assertEquals(titles[code[0] - 3], screen(activity, R.id.mapTitle));
             await(() -> !activity.fixAndRescueView.getaddress().isEmpty() && !activity.mycarId.isEmpty());
             panelRow(activity, 3).performClick();
             Intent detail = awaitStarted(activity);

@@ -5,6 +5,7 @@ import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,17 +71,16 @@ public class SearchInfoActivityTest {
             if (name.equals(text(row, R.id.item_name))) {
                 row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(null, decor.findViewById(R.id.pop_recy));
-                assertEquals(name, text(activity.getWindow().getDecorView(), header));
+                assertNull(decor.findViewById(R.id.pop_recy));
+                assertEquals(name, text(decor, header));
                 return;
             }
         }
         throw new AssertionError("no row " + name);
     }
 
-    private static int awaitCount(SearchInfoActivity activity, int count) {
+    private static void awaitCount(SearchInfoActivity activity, int count) {
         await(() -> cars(activity).getData().size() == count);
-        return count;
     }
 
     @Test

@@ -152,9 +152,9 @@ public class TranslateFragment extends BaseFragment {
                                     translateMustAdapter.getData().get(position).setPrice(lr);
                                     double newcost = Double.parseDouble(lr);
                                     // Swaps this row's old price for the new one in the stored
-                                    // total. Example: kqmust 950, oldcost 200, entry 300 gives 950
-                                    // - 200 + 300 = 1050.
-                                    carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().setAllcount(UIUtils.setdouble(kqmust - oldcost + newcost));
+                                    // total and keeps it as kqmust for the next edit. Example: kqmust
+                                    // 950, oldcost 200, entry 300 gives 950 - 200 + 300 = 1050.
+                                    carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().setAllcount(UIUtils.setdouble(kqmust = kqmust - oldcost + newcost));
                                     // Must come after setAllcount, because setfullmustcost parses
                                     // the total just stored.
                                     setfullmustcost();
@@ -213,7 +213,7 @@ public class TranslateFragment extends BaseFragment {
         transitionDKMustRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         transitionDKMustRecy.setAdapter(translateDKMustAdapter);
         // Edits in the installment pane write the same SKU necessary_cost total as the
-        // full-payment editor, also starting from kqmust.
+        // full-payment editor, also through kqmust.
         translateDKMustAdapter.setCostChange(new TranslateMustAdapter.CostChange() {
             @Override
             public void change(double oldcost, int position) {
@@ -236,7 +236,7 @@ public class TranslateFragment extends BaseFragment {
                                 } else {
                                     translateDKMustAdapter.getData().get(position).setPrice(lr);
                                     double newcost = Double.parseDouble(lr);
-                                    carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().setAllcount(UIUtils.setdouble(kqmust - oldcost + newcost));
+                                    carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().setAllcount(UIUtils.setdouble(kqmust = kqmust - oldcost + newcost));
                                     // setdkmustcost rereads that total and reruns translateDetail,
                                     // so the down payment reflects the new must-pay cost.
                                     setdkmustcost();
@@ -541,7 +541,7 @@ public class TranslateFragment extends BaseFragment {
         // Reread on every call, so it picks up totals stored by the must-pay editors.
         dkmustPay = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
         transitionDKMustPayTv.setText("¥" + UIUtils.setdouble(dkmustPay));
-        transitionDKMustNoticeTv.setText(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getRemark());
+        transitionDKMustNoticeTv.setText(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getRemark());
         //分期商业
         double othercost = translateDkSelItemsPay();
         dkcarcost = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice());
@@ -589,7 +589,7 @@ public class TranslateFragment extends BaseFragment {
             carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList().get(i).setDefultPosition(0);
         }
         translateCommercialInsuranceAdapter.setNewData(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList());
-        // The only place kqmust is set, from the SKU as loaded.
+        // kqmust starts from the SKU as loaded; the must-pay editors keep it up to date.
         kqmust = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
         setfullmustcost();
     }
