@@ -130,9 +130,11 @@ public class CarDetailActivity2Test {
     public void anotherCityReloadsThatCarAndASpecChangesTheOrder() {
         CarDetailActivity2 activity = open("1");
         View decor = activity.getWindow().getDecorView();
+        int paramRows = ((LinearLayout) decor.findViewById(R.id.cspzSpaceLL)).getChildCount();
         click(activity, R.id.cardetailLocation);
         tap(decor, "广州市");
         await(() -> "广州市".equals(shown(activity, R.id.cardetailLocation)));
+        assertEquals(paramRows, ((LinearLayout) decor.findViewById(R.id.cspzSpaceLL)).getChildCount());
         assertEquals("城市配送微面  厂商指导价：9.08万-10.08万", shown(activity, R.id.cardetailCarPrice));
         assertEquals("9.08万-10.58万", shown(activity, R.id.cardetailSoldPrice));
         assertEquals("广州天河体验店", text(((RecyclerView) decor.findViewById(R.id.solderRecy))

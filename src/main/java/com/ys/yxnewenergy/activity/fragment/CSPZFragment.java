@@ -94,12 +94,15 @@ public class CSPZFragment extends BaseFragment {
     }
 
     /**
-     * Each call appends rows to the three containers without clearing earlier ones, so a second
-     * call shows every row twice. Empty lists add nothing, but the image is loaded either way.
+     * Each call clears the three containers and adds the rows of this car, so a reload (another
+     * city) shows each row once. Empty lists add nothing, but the image is loaded either way.
      * Needs initView to have run and the fragment to be attached, since it uses the bound views
      * and getContext.
      */
     public void setData(CarDetailBean bean) {
+        cspzSpaceLL.removeAllViews();
+        cspzDLLL.removeAllViews();
+        cspzDPLL.removeAllViews();
         if (bean.getData().getConfiguration().getParams().size() != 0) {
             //设置参數
             addSpace(bean.getData().getConfiguration().getParams());
