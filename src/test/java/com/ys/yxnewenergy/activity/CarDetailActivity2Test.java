@@ -6,6 +6,7 @@ import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.tap;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
@@ -113,6 +115,8 @@ public class CarDetailActivity2Test {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertTrue(preview.getComponent().getClassName().endsWith("PictureExternalPreviewActivity"));
         assertEquals(1, preview.getIntExtra("position", -1));
+        // the preview pages load their images through the engine handed over with the request
+        assertNotNull(PictureSelectionConfig.imageEngine);
 
         click(activity, R.id.cardetailCall);
         assertDial(activity, "400-800-0001");

@@ -12,6 +12,7 @@ import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.activity.adapter.CarImgAdapter;
 import com.ys.yxnewenergy.base.BaseFragment;
 import com.ys.yxnewenergy.base.BasePresenter;
+import com.ys.yxnewenergy.utils.GlideEngine;
 import com.ys.yxnewenergy.weight.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class CarImgFragment extends BaseFragment {
             this.data.add(imageInfo);
         }
         PictureSelector.create(getActivity()).themeStyle(R.style.picture_default_style)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .openExternalPreview(position, this.data);
     }
 
