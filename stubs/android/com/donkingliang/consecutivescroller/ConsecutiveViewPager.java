@@ -11,10 +11,6 @@ public class ConsecutiveViewPager extends ViewPager {
 
     private int mAdjustHeight;
 
-    public ConsecutiveViewPager(Context context) {
-        super(context);
-    }
-
     public ConsecutiveViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

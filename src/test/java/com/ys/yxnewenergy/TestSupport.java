@@ -112,10 +112,22 @@ public final class TestSupport {
     }
 
     /** The latest toast's text, also when it was shown with its own view (blankj ToastUtils). */
-    public static String toastText() {
+    private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view and returns the toast it shows at once (null: none). */
+    public static String toastAfter(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The logged-in user as the server has it now. */
+    public static com.ys.yxnewenergy.bean.UserInfoBean.UserBean serverUser() {
+        return com.ys.yxnewenergy.api.ApiRetrofit.getInstance().userinfo().toBlocking().first().getData().getUser();
     }
 
     /** Waits until the activity starts another one and returns its intent. */
@@ -145,6 +157,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a shown view under root reads this text. */
+    public static boolean shows(View root, String text) {
+        return shownText(root, text) != null;
+    }
+
     private static View shownText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -159,6 +176,14 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The row at this position of a list that is not laid out by its window (measured and laid out first). */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static String text(View root, int id) {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's map controller: keeps the map status, markers, my-location data
-// and listeners. clickMarker/clickMap let the app and tests tap the map as a user would.
+// and listeners. clickMarker/clickMap let tests tap the map as a user would.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -49,7 +49,7 @@ public class BaiduMap {
         changed();
     }
 
-    public MyLocationData getMyLocationData() { return myLocationData; }
+    MyLocationData getMyLocationData() { return myLocationData; }
 
     MyLocationConfiguration getMyLocationConfiguration() { return myLocationEnabled ? myLocationConfiguration : null; }
 
@@ -67,8 +67,6 @@ public class BaiduMap {
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
 
     public MapStatus getMapStatus() { return status; }
-
-    public void setMapStatus(MapStatusUpdate update) { animateMapStatus(update); }
 
     /** Moves the map; the status-change listener hears of it only when the status really changes. */
     public void animateMapStatus(MapStatusUpdate update) {

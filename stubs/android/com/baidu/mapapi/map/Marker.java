@@ -17,13 +17,13 @@ public final class Marker extends Overlay {
         this.extraInfo = extraInfo;
     }
 
-    public LatLng getPosition() { return position; }
+    LatLng getPosition() { return position; }
 
     public BitmapDescriptor getIcon() { return icon; }
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-        map().changed();
+        map.changed();
     }
 
     public Bundle getExtraInfo() { return extraInfo; }

@@ -2,20 +2,13 @@
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-    public final int accuracyCircleFillColor;
-    public final int accuracyCircleStrokeColor;
+    final BitmapDescriptor customMarker;
 
-    public enum LocationMode { NORMAL, FOLLOWING, COMPASS }
+    /** The app passes none (null); the stand-in draws only the custom marker. */
+    public enum LocationMode { }
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker,
                                    int accuracyCircleFillColor, int accuracyCircleStrokeColor) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
         this.customMarker = customMarker;
-        this.accuracyCircleFillColor = accuracyCircleFillColor;
-        this.accuracyCircleStrokeColor = accuracyCircleStrokeColor;
     }
 }

@@ -4,29 +4,19 @@ package com.baidu.mapapi.map;
 public class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
-    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
+    MyLocationData(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.accuracy = accuracy;
-        this.direction = direction;
     }
 
+    /** Accuracy and direction are taken and dropped: the stand-in draws neither. */
     public static class Builder {
         private double latitude, longitude;
-        private float accuracy, direction;
 
-        public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
-            return this;
-        }
+        public Builder accuracy(float accuracy) { return this; }
 
-        public Builder direction(float direction) {
-            this.direction = direction;
-            return this;
-        }
+        public Builder direction(float direction) { return this; }
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -38,6 +28,6 @@ public class MyLocationData {
             return this;
         }
 
-        public MyLocationData build() { return new MyLocationData(latitude, longitude, accuracy, direction); }
+        public MyLocationData build() { return new MyLocationData(latitude, longitude); }
     }
 }

@@ -2,11 +2,9 @@
 package com.baidu.mapapi.map;
 
 public abstract class Overlay {
-    private final BaiduMap map;
+    final BaiduMap map;
 
     Overlay(BaiduMap map) { this.map = map; }
-
-    BaiduMap map() { return map; }
 
     public void remove() {
         map.markers.remove(this);

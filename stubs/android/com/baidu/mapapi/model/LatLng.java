@@ -14,9 +14,6 @@ public final class LatLng implements Parcelable {
     }
 
     @Override
-    public String toString() { return "latitude: " + latitude + ", longitude: " + longitude; }
-
-    @Override
     public int describeContents() { return 0; }
 
     @Override

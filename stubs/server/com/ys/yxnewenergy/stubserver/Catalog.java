@@ -43,22 +43,11 @@ class Catalog {
         return "";
     }
 
-    private static JsonArray idNames(JsonArray from) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : from) {
-            JsonObject o = new JsonObject();
-            o.add("id", e.getAsJsonObject().get("id"));
-            o.add("name", e.getAsJsonObject().get("name"));
-            a.add(o);
-        }
-        return a;
-    }
-
     JsonObject categories() {
         JsonObject d = new JsonObject();
-        d.add("city", idNames(seed.getAsJsonArray("cities")));
-        d.add("brand", idNames(seed.getAsJsonArray("brands")));
-        d.add("category", idNames(seed.getAsJsonArray("categories")));
+        d.add("city", seed.getAsJsonArray("cities").deepCopy());
+        d.add("brand", seed.getAsJsonArray("brands").deepCopy());
+        d.add("category", seed.getAsJsonArray("categories").deepCopy());
         return d;
     }
 
@@ -78,10 +67,6 @@ class Catalog {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(hits.size(), page * limit); i++) list.add(item(hits.get(i)));
         JsonObject d = new JsonObject();
-        d.addProperty("total", hits.size());
-        d.addProperty("per_page", limit);
-        d.addProperty("current_page", page);
-        d.addProperty("last_page", Math.max(1, (hits.size() + limit - 1) / limit));
         d.add("data", list);
         return d;
     }
@@ -111,8 +96,6 @@ class Catalog {
                 - m.getAsJsonArray("cities").get(0).getAsJsonArray().get(1).getAsDouble()));
         o.addProperty("sales", m.get("sales").getAsInt());
         o.addProperty("category_name", name("categories", StubServer.str(m, "category")));
-        o.addProperty("brand_name", name("brands", StubServer.str(m, "brand")));
-        o.addProperty("city_name", name("cities", StubServer.str(g, "city")));
         return o;
     }
 

@@ -31,9 +31,6 @@ public class FilterBean {
             private String name;
             private boolean sel;
 
-            public CityBean() {
-            }
-
             public CityBean(String name, String id) {
                 this.name = name;
                 this.id = id;
@@ -61,9 +58,6 @@ public class FilterBean {
             private String name;
             private boolean sel;
 
-            public BrandBean() {
-            }
-
             public BrandBean(String id, String name) {
                 this.id = id;
                 this.name = name;
@@ -90,9 +84,6 @@ public class FilterBean {
             private String id;
             private String name;
             private boolean sel;
-
-            public CategoryBean() {
-            }
 
             public CategoryBean(String id, String name) {
                 this.id = id;

@@ -15,7 +15,6 @@ public class CountDownUtil {
     private long millis = 60000;
     private int countDownColor;
     private int idleColor;
-    private View.OnClickListener listener;
     private boolean counting;
 
     public CountDownUtil(TextView tv) {
@@ -35,9 +34,8 @@ public class CountDownUtil {
     }
 
     public CountDownUtil setOnClickListener(View.OnClickListener l) {
-        listener = l;
         tv.setOnClickListener(v -> {
-            if (!counting && listener != null) listener.onClick(v);
+            if (!counting) l.onClick(v);
         });
         return this;
     }

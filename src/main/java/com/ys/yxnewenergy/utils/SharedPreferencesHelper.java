@@ -11,12 +11,12 @@ public class SharedPreferencesHelper {
         sp = context.getSharedPreferences("yxnewenergy", Context.MODE_PRIVATE);
     }
 
-    public void put(String key, Object value) {
-        sp.edit().putString(key, value == null ? null : value.toString()).apply();
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
     }
 
-    public Object get(String key, Object defaultValue) {
-        return sp.getString(key, (String) defaultValue);
+    public String get(String key, String defaultValue) {
+        return sp.getString(key, defaultValue);
     }
 
     public void clear() {

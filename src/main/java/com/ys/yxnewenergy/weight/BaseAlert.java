@@ -19,7 +19,7 @@ import android.widget.TextView;
 /** Shared body of AlertDialog, AlertDialog2 and AlertInPutDialog: title, message, optional input, two buttons. */
 abstract class BaseAlert<T extends BaseAlert<T>> {
 
-    protected final Context context;
+    private final Context context;
     private final boolean withInput;
     private Dialog dialog;
     private TextView titleTv, msgTv, negBtn, posBtn;

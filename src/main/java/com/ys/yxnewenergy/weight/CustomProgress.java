@@ -16,7 +16,7 @@ public class CustomProgress {
 
     private static Dialog dialog;
 
-    public static Dialog show(Context context, String msg) {
+    public static void show(Context context, String msg) {
         setdismiss();
         float d = context.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(context);
@@ -44,7 +44,6 @@ public class CustomProgress {
             dialog.getWindow().setDimAmount(0.2f);
         }
         dialog.show();
-        return dialog;
     }
 
     public static void setdismiss() {

@@ -16,10 +16,6 @@ public class LineBreakLayout extends ViewGroup {
     private final int space;
     private ItemSelect itemSelect;
 
-    public LineBreakLayout(Context context) {
-        this(context, null);
-    }
-
     public LineBreakLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         space = dp(10);

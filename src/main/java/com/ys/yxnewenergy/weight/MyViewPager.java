@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 /** ViewPager without swiping: pages change only through setCurrentItem (the tabs). */
 public class MyViewPager extends ViewPager {
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 /** Image with rounded corners. */
 public class RoundImageView extends AppCompatImageView {
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final float radius = 6 * context.getResources().getDisplayMetrics().density;

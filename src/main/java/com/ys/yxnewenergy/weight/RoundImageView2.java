@@ -12,10 +12,6 @@ public class RoundImageView2 extends AppCompatImageView {
 
     private final Path oval = new Path();
 
-    public RoundImageView2(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,6 +4,7 @@ import static com.ys.yxnewenergy.TestSupport.await;
 import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.pickImage;
+import static com.ys.yxnewenergy.TestSupport.serverUser;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,6 @@ import android.view.View;
 
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
-import com.ys.yxnewenergy.api.ApiRetrofit;
-import com.ys.yxnewenergy.bean.UserInfoBean;
 import com.ys.yxnewenergy.utils.Constant;
 
 import org.junit.Before;
@@ -44,10 +43,6 @@ public class BindVerificationTest {
     @Before
     public void login() {
         TestSupport.loggedIn();
-    }
-
-    private static UserInfoBean.UserBean serverUser() {
-        return ApiRetrofit.getInstance().userinfo().toBlocking().first().getData().getUser();
     }
 
     /** Picks a photo and waits for its upload (the waiting dialog closes). */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,19 +42,15 @@ public class CarOwnerServiceActivityTest {
 
     private static List<String> tiles(CarOwnerServiceActivity activity) {
         RecyclerView grid = activity.findViewById(R.id.serviceRecy);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 4000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            titles.add(text(grid.findViewHolderForAdapterPosition(i).itemView, R.id.item_title));
+            titles.add(text(TestSupport.row(grid, i), R.id.item_title));
         }
         return titles;
     }
 
     private static void tap(CarOwnerServiceActivity activity, String title) {
-        RecyclerView grid = activity.findViewById(R.id.serviceRecy);
-        grid.findViewHolderForAdapterPosition(tiles(activity).indexOf(title)).itemView.performClick();
+        TestSupport.row(activity.findViewById(R.id.serviceRecy), tiles(activity).indexOf(title)).performClick();
     }
 
     private static Intent web(CarOwnerServiceActivity activity) {

@@ -17,7 +17,6 @@ import android.content.Intent;
 
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
-import com.ys.yxnewenergy.api.ApiRetrofit;
 import com.ys.yxnewenergy.stubserver.SmsGateway;
 import com.ys.yxnewenergy.utils.Constant;
 
@@ -70,7 +69,7 @@ public class ChangeMobileActivittyTest {
         click(bind, R.id.changeMobileBtn);
         awaitToast("手机号修改成功");
         assertEquals(NEW_MOBILE, Constant.getData("mobile"));
-        assertEquals(NEW_MOBILE, ApiRetrofit.getInstance().userinfo().toBlocking().first().getData().getUser().getMobile());
+        assertEquals(NEW_MOBILE, TestSupport.serverUser().getMobile());
         assertTrue(bind.isFinishing());
         assertTrue(change.isFinishing());
     }

@@ -6,6 +6,7 @@ import static com.ys.yxnewenergy.TestSupport.awaitStarted;
 import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
+import static com.ys.yxnewenergy.TestSupport.toastAfter;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,12 +53,6 @@ public class LoginActivityTest {
         return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
-    private String toastAfter(int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void assertMain() {
         Intent next = awaitStarted(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -98,7 +93,7 @@ public class LoginActivityTest {
         assertEquals("获取验证码", text(activity.getWindow().getDecorView(), R.id.loginByPhone_Vcode_Tv));
         assertEquals("readable on the idle label", activity.getColor(R.color.c_35C09F), color(R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, "");
-        assertEquals("请输入手机号", toastAfter(R.id.loginByPhone_Vcode_Tv));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, MOBILE);
         ShadowToast.reset();
         click(activity, R.id.loginByPhone_Vcode_Tv);
@@ -141,26 +136,26 @@ public class LoginActivityTest {
 
     @Test
     public void everyCheckInOrderWithItsToast() {
-        assertEquals("请先同意协议", toastAfter(R.id.loginBtn));
+        assertEquals("请先同意协议", toastAfter(activity, R.id.loginBtn));
         ((CheckBox) activity.findViewById(R.id.loginCheck)).setChecked(true);
-        assertEquals("请输入手机号", toastAfter(R.id.loginBtn));
-        assertEquals("请输入手机号", toastAfter(R.id.loginByPhone_Vcode_Tv));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.loginBtn));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, "23800000001");
-        assertEquals("请输入正确的手机号", toastAfter(R.id.loginBtn));
-        assertEquals("请输入正确的手机号", toastAfter(R.id.loginByPhone_Vcode_Tv));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.loginBtn));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.loginByPhone_Vcode_Tv));
         type(activity, R.id.loginByPhone_Phone_et, "1380000000");
-        assertEquals("请输入正确的手机号", toastAfter(R.id.loginBtn));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.loginBtn));
         type(activity, R.id.loginByPhone_Phone_et, MOBILE);
-        assertEquals("请输入验证码", toastAfter(R.id.loginBtn));
+        assertEquals("请输入验证码", toastAfter(activity, R.id.loginBtn));
         click(activity, R.id.loginByAccount);
-        assertEquals("the hidden panel's phone is not read", "请输入手机号", toastAfter(R.id.loginBtn));
+        assertEquals("the hidden panel's phone is not read", "请输入手机号", toastAfter(activity, R.id.loginBtn));
         type(activity, R.id.loginByAccount_Phone_Et, "1380000000a");
-        assertEquals("请输入正确的手机号", toastAfter(R.id.loginBtn));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.loginBtn));
         type(activity, R.id.loginByAccount_Phone_Et, MOBILE);
-        assertEquals("请输入密码", toastAfter(R.id.loginBtn));
+        assertEquals("请输入密码", toastAfter(activity, R.id.loginBtn));
         ((CheckBox) activity.findViewById(R.id.loginCheck)).setChecked(false);
         type(activity, R.id.loginByAccount_Pwd_Et, PASSWORD);
-        assertEquals("请先同意协议", toastAfter(R.id.loginBtn));
+        assertEquals("请先同意协议", toastAfter(activity, R.id.loginBtn));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
-import com.ys.yxnewenergy.api.ApiRetrofit;
 import com.ys.yxnewenergy.utils.Constant;
 
 import java.io.File;
@@ -113,7 +112,7 @@ public class PersonActivityTest {
         PersonActivity activity = Robolectric.buildActivity(PersonActivity.class).setup().get();
         File image = pickImage(activity, R.id.personHeadRe, 1, tmp.getRoot());
         awaitToast("修改成功");
-        String avatar = ApiRetrofit.getInstance().userinfo().toBlocking().first().getData().getUser().getAvatar();
+        String avatar = TestSupport.serverUser().getAvatar();
         assertTrue(avatar, avatar.contains("/uploads/"));
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());

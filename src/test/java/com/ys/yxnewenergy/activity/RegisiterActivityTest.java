@@ -5,6 +5,7 @@ import static com.ys.yxnewenergy.TestSupport.awaitStarted;
 import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
+import static com.ys.yxnewenergy.TestSupport.toastAfter;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisiterActivityTest {
@@ -39,12 +39,6 @@ public class RegisiterActivityTest {
     public void start() {
         server = TestSupport.server();
         activity = Robolectric.buildActivity(RegisiterActivity.class).setup().get();
-    }
-
-    private String toastAfter(int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -74,17 +68,17 @@ public class RegisiterActivityTest {
 
     @Test
     public void everyCheckInOrderWithItsToast() {
-        assertEquals("请输入手机号", toastAfter(R.id.regVcodeTv));
-        assertEquals("请输入手机号", toastAfter(R.id.regBtn));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.regVcodeTv));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.regBtn));
         type(activity, R.id.regPhoneEt, "1390000000");
-        assertEquals("请输入正确的手机号", toastAfter(R.id.regVcodeTv));
-        assertEquals("请输入正确的手机号", toastAfter(R.id.regBtn));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.regVcodeTv));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.regBtn));
         type(activity, R.id.regPhoneEt, NEW_MOBILE);
         type(activity, R.id.regNewPwd, "abc123");
-        assertEquals("请输入验证码", toastAfter(R.id.regBtn));
+        assertEquals("请输入验证码", toastAfter(activity, R.id.regBtn));
         type(activity, R.id.regNewPwd, "  ");
         type(activity, R.id.regVcodeEt, "1234");
-        assertEquals("请输入密码", toastAfter(R.id.regBtn));
+        assertEquals("请输入密码", toastAfter(activity, R.id.regBtn));
         type(activity, R.id.regNewPwd, "abc123");
         click(activity, R.id.regBtn);
         awaitToast("验证码错误");

@@ -6,6 +6,7 @@ import static com.ys.yxnewenergy.TestSupport.await;
 import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
+import static com.ys.yxnewenergy.TestSupport.toastAfter;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdActivityTest {
@@ -35,12 +35,6 @@ public class ResetPwdActivityTest {
     public void start() {
         server = TestSupport.server();
         activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
-    }
-
-    private String toastAfter(int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -60,14 +54,14 @@ public class ResetPwdActivityTest {
 
     @Test
     public void everyCheckInOrderWithItsToast() {
-        assertEquals("请输入手机号", toastAfter(R.id.repwdVcodeTv));
-        assertEquals("请输入手机号", toastAfter(R.id.repwdBtn));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.repwdVcodeTv));
+        assertEquals("请输入手机号", toastAfter(activity, R.id.repwdBtn));
         type(activity, R.id.repwdPhoneEt, "1380000000x");
-        assertEquals("请输入正确的手机号", toastAfter(R.id.repwdVcodeTv));
-        assertEquals("请输入正确的手机号", toastAfter(R.id.repwdBtn));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.repwdVcodeTv));
+        assertEquals("请输入正确的手机号", toastAfter(activity, R.id.repwdBtn));
         type(activity, R.id.repwdPhoneEt, MOBILE);
         type(activity, R.id.repwdVcodeEt, "1234");
-        assertEquals("请输入重置后的密码", toastAfter(R.id.repwdBtn));
+        assertEquals("请输入重置后的密码", toastAfter(activity, R.id.repwdBtn));
         type(activity, R.id.repwdVcodeEt, "");
         type(activity, R.id.rwpwdNewPwd, "654321");
         click(activity, R.id.repwdBtn);

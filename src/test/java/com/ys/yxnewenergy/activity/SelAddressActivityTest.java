@@ -46,10 +46,7 @@ public class SelAddressActivityTest {
     }
 
     private View row(int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return TestSupport.row(list, i);
     }
 
     private void search(String keyword) {

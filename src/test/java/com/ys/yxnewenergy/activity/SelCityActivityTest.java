@@ -53,10 +53,7 @@ public class SelCityActivityTest {
     }
 
     private View cell(int i) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 2000);
-        return grid.findViewHolderForAdapterPosition(i).itemView;
+        return TestSupport.row(grid, i);
     }
 
     private boolean ticked(int i) {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
-import com.ys.yxnewenergy.api.ApiRetrofit;
 import com.ys.yxnewenergy.utils.Constant;
 
 import org.junit.Before;
@@ -31,10 +30,6 @@ public class SetNickNameActivityTest {
         Constant.setData("username", "老王");
     }
 
-    private static String serverName() {
-        return ApiRetrofit.getInstance().userinfo().toBlocking().first().getData().getUser().getUsername();
-    }
-
     @Test
     public void prefilledNameIsChangedStoredAndClosed() {
         SetNickNameActivity activity = Robolectric.buildActivity(SetNickNameActivity.class).setup().get();
@@ -44,7 +39,7 @@ public class SetNickNameActivityTest {
         click(activity, R.id.setNickNameBtn);
         awaitToast("修改成功");
         assertEquals("小李", Constant.getData("username"));
-        assertEquals("小李", serverName());
+        assertEquals("小李", TestSupport.serverUser().getUsername());
         assertTrue(activity.isFinishing());
     }
 

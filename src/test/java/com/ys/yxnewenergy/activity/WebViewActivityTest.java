@@ -63,6 +63,7 @@ public class WebViewActivityTest {
 
     @Test
     public void withoutUrlItCloses() {
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("title", "x")).setup().get().isFinishing());
     }
 

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ys.yxnewenergy.TestSupport;
 import com.ys.yxnewenergy.activity.LoginActivity;
@@ -88,9 +87,7 @@ public class ApiRetrofitTest {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, "登录过期，请重新登录", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        found.clear();
-        dialog.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ((TextView) found.get(0)).performClick();
+        TestSupport.tap(dialog.getWindow().getDecorView(), "确定");
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

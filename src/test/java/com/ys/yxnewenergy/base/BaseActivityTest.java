@@ -1,18 +1,12 @@
 package com.ys.yxnewenergy.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.webkit.WebView;
 
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
 import com.ys.yxnewenergy.activity.NoCarActivity;
 import com.ys.yxnewenergy.activity.PaySuccActivity;
-import com.ys.yxnewenergy.activity.WebViewActivity;
 import com.ys.yxnewenergy.app.MyApp;
 
 import org.junit.Test;
@@ -38,16 +32,5 @@ public class BaseActivityTest {
         MyApp.exit();
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
-    }
-
-    @Test
-    public void webPageReadsItsExtrasBeforeItsViewAndClosesWithoutUrl() {
-        WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        assertTrue(empty.isFinishing());
-        Intent intent = new Intent().putExtra("url", "https://m.company.example/#/notice").putExtra("title", "消息中心");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertFalse(page.isFinishing());
-        assertEquals("https://m.company.example/#/notice",
-                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

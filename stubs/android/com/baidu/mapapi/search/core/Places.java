@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -52,10 +51,7 @@ public final class Places {
                 found.add(p);
             }
         }
-        Collections.sort(found, new Comparator<PoiInfo>() {
-            @Override
-            public int compare(PoiInfo a, PoiInfo b) { return a.distance - b.distance; }
-        });
+        found.sort(Comparator.comparingInt(PoiInfo::getDistance));
         return found.subList(0, Math.min(max, found.size()));
     }
 

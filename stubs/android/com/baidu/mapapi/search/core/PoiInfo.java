@@ -4,9 +4,9 @@ package com.baidu.mapapi.search.core;
 import com.baidu.mapapi.model.LatLng;
 
 public class PoiInfo {
-    public String name, uid, address, province, city, area;
-    public LatLng location;
-    public int distance;
+    String name, uid, address, province, city, area;
+    LatLng location;
+    int distance;
 
     public String getName() { return name; }
 

@@ -1,20 +1,18 @@
 package com.ys.yxnewenergy.api.base;
 
-import com.ys.yxnewenergy.utils.Constant;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public class BaseApiRetrofit2 {
+/** BaseApiRetrofit's client (token header) with the longer timeouts uploads need. */
+public class BaseApiRetrofit2 extends BaseApiRetrofit {
 
+    @Override
     public OkHttpClient getClient() {
-        return new OkHttpClient.Builder()
+        return super.getClient().newBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("token", Constant.getData("token")).build()))
                 .build();
     }
 }

@@ -13,8 +13,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -192,7 +190,7 @@ public class HomeFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         answerPermissionRequest(false);
         await(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您拒绝了定位权限，是否重试"));
+                && TestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您拒绝了定位权限，是否重试"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试");
 
         shadowOf(app).grantPermissions(LOCATION);
@@ -216,13 +214,5 @@ public class HomeFragmentTest {
         ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
         int result = grant ? 0 : -1;
         bridge.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText());
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 }
