@@ -1,5 +1,6 @@
 // Stand-in for BasePopup 2.x BasePopupWindow: the content view is built in the constructor and
-// shown in a full-window overlay (dim mask, gravity, width) added to the activity's decor view.
+// shown in a full-window overlay (dim mask, gravity, width) added to the activity's decor view. The overlay
+// takes focus while shown, so the back key reaches it before the activity.
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +24,20 @@ public abstract class BasePopupWindow {
     private final View mContentView;
     private Drawable mBackground = new ColorDrawable(0x8f000000);
     private boolean mDismissWhenTouchOutside = true;
+    private boolean mBackPressEnable = true;
     private OnDismissListener mOnDismissListener;
 
     public BasePopupWindow(Context context) {
         mContext = context;
-        mOverlay = new FrameLayout(context);
+        mOverlay = new FrameLayout(context) {
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+                if (mBackPressEnable && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) dismiss();
+                return true;
+            }
+        };
+        mOverlay.setFocusableInTouchMode(true);
         mContentView = onCreateContentView();
         ViewGroup.LayoutParams lp = mContentView.getLayoutParams();
         FrameLayout.LayoutParams flp = lp instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) lp
@@ -90,6 +101,7 @@ public abstract class BasePopupWindow {
     }
 
     public BasePopupWindow setBackPressEnable(boolean enable) {
+        mBackPressEnable = enable;
         return this;
     }
 
@@ -107,6 +119,7 @@ public abstract class BasePopupWindow {
         mOverlay.setBackground(mBackground);
         ViewGroup decor = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();
         decor.addView(mOverlay, new FrameLayout.LayoutParams(-1, -1));
+        mOverlay.requestFocus();
         Animation show = onCreateShowAnimation();
         if (show != null) mContentView.startAnimation(show);
     }

@@ -146,6 +146,14 @@ public final class TestSupport {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Presses the device's back key: down and up, dispatched through the activity's window as the system does. */
+    public static void back(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the topmost shown view reading this text (or the clickable view holding it), as a finger would. */
     public static void tap(View root, String text) {
         View view = shownText(root, text);

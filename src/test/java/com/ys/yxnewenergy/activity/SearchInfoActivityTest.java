@@ -5,6 +5,8 @@ import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +117,23 @@ public class SearchInfoActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarDetailActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("" + cars(activity).getData().get(1).getId(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void backKeyClosesAShownFilterThenTheScreen() {
+        SearchInfoActivity activity = open("");
+        View decor = activity.getWindow().getDecorView();
+        TextView header = activity.findViewById(R.id.searchCityFilter);
+        click(activity, R.id.searchCityFilter);
+        assertTrue(decor.findViewById(R.id.pop_recy).isShown());
+        int idle = activity.getResources().getColor(R.color.c_5C5C5C);
+        assertNotEquals(idle, header.getCurrentTextColor());
+        TestSupport.back(activity);
+        assertNull(decor.findViewById(R.id.pop_recy));
+        assertEquals(idle, header.getCurrentTextColor());
+        assertFalse(activity.isFinishing());
+        TestSupport.back(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

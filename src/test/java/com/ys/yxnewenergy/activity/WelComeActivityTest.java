@@ -1,6 +1,7 @@
 package com.ys.yxnewenergy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
+import com.ys.yxnewenergy.TestSupport;
 import com.ys.yxnewenergy.utils.Constant;
 
 import java.time.Duration;
@@ -61,6 +63,18 @@ public class WelComeActivityTest {
         WelComeActivity activity = launchAndWaitSplash();
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.pop_agree));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backKeyLeavesTheConsentPopupAndTheScreen() {
+        WelComeActivity activity = launchAndWaitSplash();
+        TestSupport.back(activity);
+        assertFalse(activity.isFinishing());
+        shown(activity, R.id.pop_agree);
+        assertEquals("", Constant.getData("isagree"));
+        shown(activity, R.id.pop_agree).performClick();
+        assertEquals("1", Constant.getData("isagree"));
         assertTrue(activity.isFinishing());
     }
 
