@@ -21,7 +21,6 @@ import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.activity.fragment.CSPZFragment;
 import com.ys.yxnewenergy.activity.fragment.CarImgFragment;
-import com.ys.yxnewenergy.activity.fragment.FragmentFactory;
 import com.ys.yxnewenergy.activity.fragment.SolderFragment;
 import com.ys.yxnewenergy.activity.fragment.TranslateFragment;
 import com.ys.yxnewenergy.activity.paresenter.CarDetailPresenter;
@@ -226,10 +225,11 @@ public class CarDetailActivity2 extends BaseActivity<CarDetailView, CarDetailPre
     }
 
     private void getFragments() {
-        translateFragment = FragmentFactory.getInstance().getTranslateFragment();
-        cspzFragment = FragmentFactory.getInstance().getCspzFragment();
-        carImgFragment =  FragmentFactory.getInstance().getCarImgFragment();
-        solderFragment = FragmentFactory.getInstance().getSolderFragment();
+        // Each screen has its own four, so a detail opened from another detail shows its own car.
+        translateFragment = new TranslateFragment();
+        cspzFragment = new CSPZFragment();
+        carImgFragment = new CarImgFragment();
+        solderFragment = new SolderFragment();
 
         // Keeps price in step with the spec price the translate fragment reports. It is the only
         // place price is written.

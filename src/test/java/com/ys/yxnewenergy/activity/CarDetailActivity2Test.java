@@ -4,7 +4,9 @@ import static com.ys.yxnewenergy.TestSupport.await;
 import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.tap;
+import static com.ys.yxnewenergy.TestSupport.row;
 import static com.ys.yxnewenergy.TestSupport.text;
+import static com.ys.yxnewenergy.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,6 +25,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.TestSupport;
+import com.ys.yxnewenergy.activity.adapter.CarImgAdapter;
 import com.ys.yxnewenergy.stubserver.StubServer;
 import com.ys.yxnewenergy.utils.Constant;
 
@@ -52,7 +55,6 @@ public class CarDetailActivity2Test {
 
     @After
     public void tearDown() {
-        // The four fragments are process-wide (FragmentFactory): the screen must go as a user leaves it.
         controller.pause().stop().destroy();
     }
 
@@ -179,5 +181,53 @@ public class CarDetailActivity2Test {
         tap(decor, "确定");
         awaitToast("请先选择门店");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The first row of each tab, as the user sees them: store, first parameter, first image, calculator price. */
+    private static String tabs(CarDetailActivity2 activity) {
+        View decor = activity.getWindow().getDecorView();
+        tap(decor, "线下门店");
+        String shownTabs = text(row((RecyclerView) decor.findViewById(R.id.solderRecy), 0), R.id.item_name);
+        tap(decor, "参数配置");
+        shownTabs += "|" + text(((LinearLayout) decor.findViewById(R.id.cspzSpaceLL)).getChildAt(0), R.id.desc);
+        tap(decor, "车辆图片");
+        RecyclerView images = decor.findViewById(R.id.carimgRecy);
+        assertTrue(images.isShown());
+        shownTabs += "|" + ((CarImgAdapter) images.getAdapter()).getData().get(0).replaceAll(".*/", "");
+        tap(decor, "购车计算");
+        assertTrue(decor.findViewById(R.id.transitionCarPrice).isShown());
+        return shownTabs + "|" + shown(activity, R.id.transitionCarPrice);
+    }
+
+    @Test
+    public void aDetailOpenedFromAnotherDetailShowsItsOwnCarInEveryTab() {
+        CarDetailActivity2 first = open("1");
+        ActivityController<CarDetailActivity2> firstController = controller;
+        click(first, R.id.cardetailSearch);
+        SearchFilterActivity filter = Robolectric.buildActivity(SearchFilterActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        type(filter, R.id.searchContentEt, "青禾");
+        click(filter, R.id.searchGo);
+        SearchInfoActivity results = Robolectric.buildActivity(SearchInfoActivity.class,
+                shadowOf(filter).getNextStartedActivity()).setup().get();
+        RecyclerView cars = results.findViewById(R.id.searchRecy);
+        await(() -> cars.getAdapter().getItemCount() > 0);
+        row(cars, 0).performClick();
+        CarDetailActivity2 second = open(shadowOf(results).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("青禾V5", shown(second, R.id.cardetailCarTitle));
+        assertEquals("深圳福田体验店|青禾|goods7_1.png|149800", tabs(second));
+
+        // the calculator's total of this screen reaches its order
+        click(second, R.id.cardetailFullEarnestLl);
+        View decor = second.getWindow().getDecorView();
+        await(() -> decor.findViewById(R.id.pop_confim) != null);
+        tap(decor, "深圳福田体验店");
+        tap(decor, "确定");
+        assertEquals("154,148.00", shadowOf(second).getNextStartedActivity().getStringExtra("carprice"));
+
+        // back on the first screen, its own car in every tab
+        controller.pause().stop().destroy();
+        controller = firstController;
+        assertEquals("深圳福田体验店|启程|goods1_1.png|89800", tabs(first));
     }
 }
