@@ -8,6 +8,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 12;
   public static final String VERSION_NAME = "1.2";
   public static final boolean IS_SHOW_LOG = true;
-  public static final String BASE_HTTP_URL = "http://api.newenergy.example";
+  public static final String BASE_HTTP_URL = "https://api.newenergy.example";
   public static final String H5_URL = "https://m.newenergy.example/#/";
 }

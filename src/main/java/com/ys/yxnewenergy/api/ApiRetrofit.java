@@ -28,13 +28,13 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observable;
 
 public class ApiRetrofit extends BaseApiRetrofit {
-    public static ApiRetrofit mInstance;
+    public static volatile ApiRetrofit mInstance;
 
     public MyApi mApi;
 
     private ApiRetrofit() {
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl(System.getProperty("api.url", "http://api.company.example")).
+                baseUrl(System.getProperty("api.url", "https://api.company.example")).
                 client(getClient()).
                 addConverterFactory(CustomGsonConverterFactory.create()).
                 addConverterFactory(StringConverterFactory.create()).

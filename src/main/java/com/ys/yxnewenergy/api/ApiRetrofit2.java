@@ -13,13 +13,13 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observable;
 
 public class ApiRetrofit2 extends BaseApiRetrofit2 {
-    public static ApiRetrofit2 mInstance;
+    public static volatile ApiRetrofit2 mInstance;
 
     public MyApi mApi;
 
     private ApiRetrofit2() {
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl(System.getProperty("api.url", "http://api.company.example")).
+                baseUrl(System.getProperty("api.url", "https://api.company.example")).
                 client(getClient()).
                 addConverterFactory(CustomGsonConverterFactory.create()).
                 addConverterFactory(StringConverterFactory.create()).

@@ -42,7 +42,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
             MediaType mediaType = responseBody.contentType();
             // When there is no content type, the text is decoded as UTF-8.
             Charset charset = mediaType != null?mediaType.charset(Util.UTF_8):Util.UTF_8;
-            ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes());
+            ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(bis, charset);
             JsonReader jsonReader = this.gson.newJsonReader(reader);
 

@@ -4,7 +4,7 @@ import com.ys.yxnewenergy.app.MyApp;
 
 public class Constant {
 
-    public static final String   BASE_HTTP_URL="http://api.shop.example";
+    public static final String   BASE_HTTP_URL="https://api.shop.example";
 
     public static final String   BASE_H5_URL="https://m.shop.example/#/";
 
