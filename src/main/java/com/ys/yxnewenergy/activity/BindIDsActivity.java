@@ -105,7 +105,8 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
         // compress(true) is why the compressed path is loaded.
         if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             // The preview appears before the upload finishes, so a visible image does not mean
-            // fontimg is set yet.
+            // fontimg is set yet; the previous upload no longer counts.
+            fontimg = "";
             bindidsFontTv.setVisibility(View.GONE);
             Glide.with(BindIDsActivity.this)
                     .load(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath())
@@ -113,6 +114,7 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
             File file = new File(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath());
             mPresenter.uploadfontimg(file);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+            backimg = "";
             bindidsBackTv.setVisibility(View.GONE);
             Glide.with(BindIDsActivity.this)
                     .load(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath())
@@ -130,7 +132,7 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
 
     @Override
     public void uploadfontimg(UpLoadBean upLoadBean) {
-        // Until this callback runs, a newly picked photo leaves the previous URL in place.
+        // Until this callback runs, a newly picked photo leaves fontimg empty.
         fontimg = upLoadBean.getData().getUrl();
     }
 

@@ -25,6 +25,7 @@ public class BindNewMobileActivity extends BaseActivity<BindNewMobileView, BindN
     EditText changeMobileEt;
     EditText changeMobileVcodeEt;
     Button changeMobileBtn;
+    String mobile;
 
     @Override
     protected int provideContentViewId() {
@@ -50,7 +51,8 @@ public class BindNewMobileActivity extends BaseActivity<BindNewMobileView, BindN
             }
             if (NotEmpty.isempty(changeMobileVcodeEt.getText().toString().trim(), "请输入验证码"))
                 return;
-            mPresenter.bindNewPhone(changeMobileEt.getText().toString().trim(), changeMobileVcodeEt.getText().toString().trim());
+            mobile = changeMobileEt.getText().toString().trim();
+            mPresenter.bindNewPhone(mobile, changeMobileVcodeEt.getText().toString().trim());
         }
     }
 
@@ -90,9 +92,8 @@ public class BindNewMobileActivity extends BaseActivity<BindNewMobileView, BindN
     @Override
     public void bindNewMobileSucc(String data) {
         ToastUtils.showShort(data);
-        // The number field is read again at success time, so what gets stored is whatever the
-        // field holds at that moment.
-        Constant.setData("mobile", changeMobileEt.getText().toString().trim());
+        // The number that was sent is stored, even if the field was edited while it was pending.
+        Constant.setData("mobile", mobile);
         // Closes the earlier change-mobile screen through its static reference. The reference is
         // then cleared so a finished activity is not kept or finished twice.
         if (ChangeMobileActivitty.instance != null) {

@@ -36,6 +36,7 @@ import com.ys.yxnewenergy.weight.TabEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -294,8 +295,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailView, CarDetailPres
             for (int i=0;i<bean.getData().getSku_price().size();i++){
                 prices.add(bean.getData().getSku_price().get(i).getPrice());
             }
-            String minprice= Collections.min(prices); //找到ArrayList中最小元素
-            String maxprice= Collections.max(prices); //找到ArrayList中最大元素
+            // Compared as numbers: as strings, "104800" would sort before "89800".
+            Comparator<String> byValue = (a, b) -> Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+            String minprice= Collections.min(prices, byValue); //找到ArrayList中最小元素
+            String maxprice= Collections.max(prices, byValue); //找到ArrayList中最大元素
 
             cardetailSoldPrice.setText(minprice+"-"+maxprice);
         }

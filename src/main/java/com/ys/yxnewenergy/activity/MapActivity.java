@@ -144,7 +144,8 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 @Override
                 public void selAddress() {
                     // Passes the latest fix as the starting point; the pick comes back in
-                    // onActivityResult under request code 2.
+                    // onActivityResult under request code 2. Before the first fix there is none.
+                    if (locData == null) return;
                     LatLng latLng = new LatLng(locData.latitude,locData.longitude);
                     bundle.putParcelable("lat", latLng);
                     jumpToActivityBundleForResult(SelAddressActivity.class, bundle, 2);
@@ -179,6 +180,8 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                             rescueType = "2";
                             break;
                     }
+                    // The request carries the user's position, so it waits for the first fix.
+                    if (locData == null) return;
                     mPresenter.ConfimRescue(mycarId, rescueType, fixAndRescueView.getaddress(), locData.latitude, locData.longitude);
                 }
             });
@@ -248,7 +251,8 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 jumpToActivityAndClearTopForBundle(MainActivity.class, bundle);
                 break;
             case R.id.viewRelocation:
-                moveToPlace(locData.latitude, locData.longitude);
+                if (locData != null)
+                    moveToPlace(locData.latitude, locData.longitude);
                 break;
             default:
                 break;
@@ -412,6 +416,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         mBaiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
+        if (geoCoder != null) geoCoder.destroy();
         instance = null;
         super.onDestroy();
     }
@@ -442,10 +447,9 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         mCurrentLat = center.latitude;
         mCurrentLon = center.longitude;
         // In rescue modes, each pan or zoom that ends re-geocodes the new centre into the address
-        // field.
+        // field; the map stays where the user left it.
         if (position != 2 && position != 1) {
             setGeocode(mapStatus.target);
-            moveToPlace(center.latitude, center.longitude);
         }
     }
 

@@ -43,6 +43,7 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
     TextView personXSZTv;
     RelativeLayout personXSZRe;
     TextView personLoginOut;
+    String avatarUrl;
 
     @Override
     protected int provideContentViewId() {
@@ -174,11 +175,15 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
     @Override
     public void uploadsucc(UpLoadBean bean) {
         // The server URL from the upload, not the local file path, is what resetHeadIcon receives.
-        mPresenter.resetHeadIcon(bean.getData().getUrl());
+        avatarUrl = bean.getData().getUrl();
+        mPresenter.resetHeadIcon(avatarUrl);
     }
 
     @Override
     public void resetsucc(String msg) {
         UIUtils.showToast(msg);
+        // The new avatar is stored and shown, so a later resume does not bring back the old one.
+        Constant.setData("avatar", avatarUrl);
+        setData();
     }
 }

@@ -73,8 +73,7 @@ public class SearchFilterActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.search_clear:
-                // This clears the stored history and the shown labels. histroydata keeps its old
-                // entries until the screen is rebuilt.
+                // This clears the stored history and the shown labels.
                 Constant.setData("histroy","");
                 searchHistroy.removeAllViews();
                 break;
@@ -109,10 +108,9 @@ public class SearchFilterActivity extends BaseActivity {
                     isexist = true;
                 }
             }
-            // The limit is checked against histroydata as loaded when the screen opened, not
-            // against the entries just split. Once that list holds five terms, new terms are not
-            // added.
-            if ( !isexist && histroydata.size() < 5) {
+            // The limit is checked against the stored entries just split. Once they hold five
+            // terms, new terms are not added.
+            if ( !isexist && split.length < 5) {
                 builder.append(data).append(",").append(searchcontent);
             }
         }

@@ -78,7 +78,7 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
     public void initView() {
         super.initView();
         hideBaseToolBar();
-        // This only fills histroydata, which storedata uses for its five-entry limit.
+        // This only fills histroydata.
         setHistroy();
         // The same text is put in the edit box, so a new search starts from it.
         searchcontent = getIntent().getStringExtra("searchcontent");
@@ -246,8 +246,8 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
                     isexist = true;
                 }
             }
-            // Duplicates are skipped, and no term is added once five are loaded.
-            if (!isexist && histroydata.size() < 5) {
+            // Duplicates are skipped, and no term is added once five are stored.
+            if (!isexist && split.length < 5) {
                 builder.append(data).append(",").append(searchcontent);
             }
         }

@@ -110,9 +110,9 @@ public class SelAddressActivity extends BaseActivity {
     OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // A null or not-found result only shows a toast and keeps the list that is already
+            // A null or failed result only shows a toast and keeps the list that is already
             // shown.
-            if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+            if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 UIUtils.showToast("未找到结果");
                 return;
             } else {
@@ -200,8 +200,10 @@ public class SelAddressActivity extends BaseActivity {
                 finish();
                 break;
 
-            // The caller receives the row at oldposition under "address" and "lat".
+            // The caller receives the row at oldposition under "address" and "lat"; with no rows
+            // yet there is nothing to return.
             case R.id.seladdressConfim:
+                if (poiInfos.isEmpty()) break;
                 Intent intent = new Intent();
                 intent.putExtra("address",poiInfos.get(oldposition).getName());
                 intent.putExtra("lat",poiInfos.get(oldposition).getLatLng());
@@ -211,6 +213,13 @@ public class SelAddressActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        poiSearch.destroy();
+        geoCoder.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -173,6 +173,7 @@ public class SelCityActivity extends BaseActivity<SelCityView, SelCityPresenter>
      */
     private void initLocationOption() {
         if (locationClient != null) {
+            locationClient.stop();
             locationClient = null;
         }
         if (myLocationListener != null) {

@@ -2,6 +2,7 @@ package com.ys.yxnewenergy.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,9 +74,9 @@ public class WebViewActivity extends BaseActivity2 {
         hideBaseToolBar();
         ImmersionBar.with(this).statusBarView(status_bar_view).navigationBarColor(R.color.colorAccent).keyboardEnable(true).init();
         WebSettings settings = mWebView.getSettings();
-        //允许混合内容
+        //不允许混合内容
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 允许加载网络图片
         mWebView.getSettings().setBlockNetworkImage(false);
@@ -145,6 +146,12 @@ public class WebViewActivity extends BaseActivity2 {
                                     CustomProgress.setdismiss();
                                     ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG);
                                     UIUtils.showToast("已保存");
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    CustomProgress.setdismiss();
+                                    UIUtils.showToast("保存失败");
                                 }
                             });
                 }

@@ -13,6 +13,7 @@ import com.ys.yxnewenergy.utils.Constant;
 public class WelComeActivity extends BaseActivity {
 
     ShowXYPopup showXYPopup;
+    Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -48,7 +49,7 @@ public class WelComeActivity extends BaseActivity {
                 jumpToWebViewActivity("https://m.company.example/#/Article/UserAgreement", "用户协议");
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkpresiion();
@@ -78,6 +79,13 @@ public class WelComeActivity extends BaseActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // A screen left during the splash neither shows the popup nor opens the next one.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
   @Override
     protected int provideContentViewId() {

@@ -42,6 +42,8 @@ public class CarDetailActivityTest {
         assertEquals("深圳市", text(decor, R.id.cardetailLocation));
         assertEquals("定金2000", text(decor, R.id.cardetailFullEarnest));
         assertEquals("标准续航版", text(decor, R.id.cardetailCarType));
+        // the SKU prices 89800, 97800 and 104800 compared as numbers
+        assertEquals("89800-104800", text(decor, R.id.cardetailSoldPrice));
         assertEquals("1/3", text(decor, R.id.cardetailIndicator));
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout);

@@ -6,6 +6,7 @@ import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.ys.yxnewenergy.MainActivity;
@@ -173,10 +175,10 @@ public class MapActivityTest {
 
     @Test
     public void rescueRequestOpensItsDetail() {
-        // a second car, listed first but not the default
+        // a second car, listed first but not the default, with no plate yet
         com.google.gson.JsonArray cars = TestSupport.seed(StubServer.get()).getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cars");
         cars.add(cars.get(0));
-        cars.set(0, com.google.gson.JsonParser.parseString("{id:2,is_default:'0',vehicle_name:'启程E2',vehicle_number:'粤B67890'}"));
+        cars.set(0, com.google.gson.JsonParser.parseString("{id:2,is_default:'0',vehicle_name:'启程E2',vehicle_number:''}"));
         MapActivity activity = open(6);
         assertEquals("维修救援", screen(activity, R.id.mapTitle));
         assertTrue(activity.findViewById(R.id.fixAndRescueView).isShown());
@@ -206,6 +208,10 @@ public class MapActivityTest {
                 new Intent().putExtra("address", "少年宫地铁站").putExtra("lat", place));
         await(() -> activity.fixAndRescueView.getaddress().equals("广东省深圳市福田区福中一路与红荔路交叉口"));
         assertAt(map(activity).getMapStatus(), 22.5462, 114.0566);
+        // a zoom by the user stays
+        map(activity).animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(place).zoom(15f).build()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(15f, map(activity).getMapStatus().zoom, 0f);
 
         panelRow(activity, 3).performClick();
         awaitToast("救援已提交，已为您派单：福田新能源维修中心");
@@ -225,6 +231,19 @@ public class MapActivityTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         click(activity, R.id.mapBack);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void beforeTheFirstFixTheRescuePanelWaits() {
+        System.clearProperty("stub.location");
+        MapActivity activity = open(6);
+        await(() -> !activity.mycarId.isEmpty());
+        click(activity, R.id.viewRelocation);
+        panelRow(activity, 2).performClick();
+        panelRow(activity, 3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -114,6 +114,8 @@ public class PersonActivityTest {
         awaitToast("修改成功");
         String avatar = TestSupport.serverUser().getAvatar();
         assertTrue(avatar, avatar.contains("/uploads/"));
+        // the profile keeps the new avatar for its next resume
+        assertEquals(avatar, Constant.getData("avatar"));
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
         }

@@ -65,7 +65,7 @@ public class SearchFilterActivityTest {
     }
 
     @Test
-    public void historyKeepsNoEmptyTermNoDuplicateAndStopsAtFiveLoaded() {
+    public void historyKeepsNoEmptyTermNoDuplicateAndStopsAtFive() {
         Constant.setData("histroy", "a,b,c,d");
         SearchFilterActivity activity = open();
         click(activity, R.id.searchGo);
@@ -76,16 +76,13 @@ public class SearchFilterActivityTest {
         type(activity, R.id.searchContentEt, "e");
         click(activity, R.id.searchGo);
         assertEquals("a,b,c,d,e", Constant.getData("histroy"));
-        // the cap is checked against the history as loaded when the screen opened (four terms)
+        // the cap is checked against the stored history, which now holds five terms
         type(activity, R.id.searchContentEt, "f");
         click(activity, R.id.searchGo);
-        assertEquals("a,b,c,d,e,f", Constant.getData("histroy"));
+        assertEquals("f", searched(activity));
+        assertEquals("a,b,c,d,e", Constant.getData("histroy"));
 
         activity = open();
-        assertEquals(6, ((LineBreakLayout) activity.findViewById(R.id.search_histroy)).getChildCount());
-        type(activity, R.id.searchContentEt, "g");
-        click(activity, R.id.searchGo);
-        assertEquals("g", searched(activity));
-        assertEquals("a,b,c,d,e,f", Constant.getData("histroy"));
+        assertEquals(5, ((LineBreakLayout) activity.findViewById(R.id.search_histroy)).getChildCount());
     }
 }

@@ -5,6 +5,7 @@ import static com.ys.yxnewenergy.TestSupport.awaitToast;
 import static com.ys.yxnewenergy.TestSupport.click;
 import static com.ys.yxnewenergy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,17 @@ public class SelAddressActivityTest {
         LatLng picked = result.getParcelableExtra("lat");
         assertEquals(22.5462, picked.latitude, 1e-9);
         assertEquals(114.0566, picked.longitude, 1e-9);
+    }
+
+    @Test
+    public void withNoPlaceNearbyConfirmReturnsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelAddressActivity.class)
+                .putExtra("lat", new LatLng(0, 0));
+        SelAddressActivity nowhere = Robolectric.buildActivity(SelAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) nowhere.findViewById(R.id.seladdressRecy)).getAdapter().getItemCount());
+        click(nowhere, R.id.seladdressConfim);
+        assertFalse(nowhere.isFinishing());
     }
 
     @Test

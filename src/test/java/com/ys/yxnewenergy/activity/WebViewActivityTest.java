@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,8 @@ public class WebViewActivityTest {
     @Test
     public void loadsItsPageAndGivesItTheLoginData() {
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        // the secure page loads no insecure script or content
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         page("getUserinfo", "");
         assertEquals("WebViewJavascriptBridge._reply(\"cb1\"," + JSONObject.quote(Constant.getData("logindata")) + ")",
                 shadowOf(web).getLastEvaluatedJavascript());
@@ -96,6 +100,10 @@ public class WebViewActivityTest {
         page("savePics", data(server.url() + "/img/poster.png"));
         awaitToast("已保存");
         assertEquals("DCIM/com.ys.yxnewenergy", TestSupport.album());
+        // an image that cannot be loaded closes the loading dialog and says so
+        page("savePics", data(server.url() + "/img-gone/poster.png"));
+        awaitToast("保存失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

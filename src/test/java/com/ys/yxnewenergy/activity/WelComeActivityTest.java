@@ -79,6 +79,18 @@ public class WelComeActivityTest {
     }
 
     @Test
+    public void leavingDuringTheSplashOpensNothing() {
+        Constant.setData("isagree", "1");
+        ActivityController<WelComeActivity> controller = Robolectric.buildActivity(WelComeActivity.class).setup();
+        WelComeActivity activity = controller.get();
+        TestSupport.back(activity);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void disagreeExits() {
         WelComeActivity activity = launchAndWaitSplash();
         shown(activity, R.id.pop_disagree).performClick();

@@ -23,4 +23,7 @@ public class GeoCoder {
         }
         return true;
     }
+
+    /** Releases the search and its listener. */
+    public void destroy() { listener = null; }
 }

@@ -26,8 +26,8 @@ public class SelCarAdapter extends BaseQuickAdapter<MyCarBean.DataBean, BaseView
         }else{
             helper.setImageResource(R.id.item_issel,R.mipmap.icon_unsel);
         }
-        // getVehicle_number() must not be null. An empty plate leaves the title and plate views
-        // untouched.
+        // getVehicle_number() must not be null. An empty plate shows the name with empty plate
+        // views.
         if(!item.getVehicle_number().isEmpty()){
             // The first character goes to its own view, and the remainder to item_platenum.
             String provice = item.getVehicle_number().substring(0, 1);
@@ -35,6 +35,8 @@ public class SelCarAdapter extends BaseQuickAdapter<MyCarBean.DataBean, BaseView
             helper.setText(R.id.item_title,item.getVehicle_name())
                     .setText(R.id.item_pro,provice)
                     .setText(R.id.item_platenum,plateNumberNoFirst);
+        }else{
+            helper.setText(R.id.item_title,item.getVehicle_name()).setText(R.id.item_pro,"").setText(R.id.item_platenum,"");
         }
 
         ImageUtils.setImage(mContext,item.getImages(),img);
