@@ -45,6 +45,7 @@ public class MarkSizeView extends View {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(100, 100, 800, 400, paint);                  //绘制Rect框
+        if (markerRect != null)
+            canvas.drawRect(markerRect, paint);                  //绘制Rect框
     }
 }

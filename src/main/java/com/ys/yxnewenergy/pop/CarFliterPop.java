@@ -81,6 +81,7 @@ public class CarFliterPop extends BasePopupWindow {
     }
 
     public void setData(List<FilterBean.DataBean.CategoryBean> filterList) {
+        oldSelPosition=-1;
         carFilterAdapter.setNewData(filterList);
     }
 

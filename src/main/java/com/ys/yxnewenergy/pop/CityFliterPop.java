@@ -82,6 +82,7 @@ public class CityFliterPop extends BasePopupWindow {
     }
 
     public void setData(List<FilterBean.DataBean.CityBean> filterList) {
+        oldSelPosition=-1;
         cityFilterAdapter.setNewData(filterList);
     }
 

@@ -125,6 +125,7 @@ public class SelDistantPopup extends BasePopupWindow {
     }
 
     public void setDistantData(List<DiscountBean.DataBean> datas) {
+        oldSelPosition = -1;
         distantAdapter.setNewData(datas);
     }
 

@@ -1,6 +1,7 @@
 package com.ys.yxnewenergy.activity.adapter;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.ys.yxnewenergy.weight.SmoothCheckBox;
  * and an arrow.
  */
 public class TranslateCommercialInsuranceAdapter extends BaseQuickAdapter<CarDetailBean.DataBean.SkuPriceBean.InsuranceBean.ListBeanXX, BaseViewHolder> {
+
+    Handler x=new Handler();
 
     public TranslateCommercialInsuranceAdapter() {
         super(R.layout.item_commercialinsurance);
@@ -37,9 +40,8 @@ public class TranslateCommercialInsuranceAdapter extends BaseQuickAdapter<CarDet
                 }
             }
         });
-        // The check state from getNeed() is applied 100 ms later on the binding thread's looper,
-        // not immediately.
-        Handler x=new Handler();
+        // The check state from getNeed() is applied 100 ms later on the main looper, not
+        // immediately. A row bound again first drops the state still pending for its earlier item.
         Runnable runnable=new Runnable() {
             @Override
             public void run() {
@@ -50,7 +52,8 @@ public class TranslateCommercialInsuranceAdapter extends BaseQuickAdapter<CarDet
                 }
             }
         };
-        x.postDelayed(runnable,100);
+        x.removeCallbacksAndMessages(check);
+        x.postAtTime(runnable,check,SystemClock.uptimeMillis()+100);
         check.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {

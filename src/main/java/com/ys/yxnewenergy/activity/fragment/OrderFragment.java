@@ -1,6 +1,7 @@
 package com.ys.yxnewenergy.activity.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -130,6 +131,12 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
                                     CustomProgress.setdismiss();
                                     ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG);
                                     UIUtils.showToast("已保存");
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    CustomProgress.setdismiss();
+                                    UIUtils.showToast("保存失败");
                                 }
                             });
                 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.activity.adapter.TranslateCommercialInsuranceAdapter;
 import com.ys.yxnewenergy.activity.adapter.TranslateMustAdapter;
@@ -20,6 +22,8 @@ import com.ys.yxnewenergy.pop.DetailSelPopup;
 import com.ys.yxnewenergy.utils.UIUtils;
 import com.ys.yxnewenergy.weight.AlertDialog2;
 import com.ys.yxnewenergy.weight.AlertInPutDialog;
+
+import java.util.List;
 
 //试算
 public class TranslateFragment extends BaseFragment {
@@ -397,6 +401,8 @@ public class TranslateFragment extends BaseFragment {
                                     return;
                                 } else {
                                     transitionCarPrice.setText(lr);
+                                    qkcarcost = Double.parseDouble(lr);
+                                    setfullmustcost();
                                     alertDialog.setDismiss();
                                 }
                             }
@@ -421,6 +427,8 @@ public class TranslateFragment extends BaseFragment {
                                     return;
                                 } else {
                                     transitionDKCarPriceTv.setText(lr);
+                                    dkcarcost = Double.parseDouble(lr);
+                                    translateDetail();
                                     alertDialog.setDismiss();
                                 }
                             }
@@ -441,6 +449,10 @@ public class TranslateFragment extends BaseFragment {
                                 // The entry is a percent: 4.35 becomes interest 0.0435 before the
                                 // loan is recalculated.
                                 String lr = alertInPutDialog.getlr();
+                                if (lr.isEmpty()) {
+                                    UIUtils.showToast("请输入利率");
+                                    return;
+                                }
                                 transitionDKInterestRoteTv.setText(UIUtils.setdouble(Double.valueOf(lr)));
                                 interest = Double.parseDouble(lr) / 100;
                                 translateDetail();
@@ -528,10 +540,14 @@ public class TranslateFragment extends BaseFragment {
         for (int i = 0; i < carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList().size(); i++) {
             carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList().get(i).setDefultPosition(0);
         }
-        translateDKCommercialInsuranceAdapter.setNewData(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList());             //分期商业险
+        // The installment pane gets its own copy of the items, so its choices stay apart from the
+        // full-payment pane's.
+        translateDKCommercialInsuranceAdapter.setNewData(new Gson().fromJson(new Gson().toJson(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList()),
+                new TypeToken<List<CarDetailBean.DataBean.SkuPriceBean.InsuranceBean.ListBeanXX>>() {}.getType()));             //分期商业险
         transitionDKTitleTv.setText(carDetailBean.getData().getTitle() + carDetailBean.getData().getSku_price().get(qkposition).getGoods_sku_text());
-        // The SKU price string must be numeric. It is parsed here and again in setdkmustcost.
+        // The SKU price string must be numeric. It is parsed for the label and for dkcarcost.
         transitionDKCarPriceTv.setText(UIUtils.qianweifenge(Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice())));         //裸车
+        dkcarcost = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice());
 
         setdkmustcost();
     }
@@ -544,7 +560,6 @@ public class TranslateFragment extends BaseFragment {
         transitionDKMustNoticeTv.setText(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getRemark());
         //分期商业
         double othercost = translateDkSelItemsPay();
-        dkcarcost = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice());
         // This total uses the interestMoney left from the last translateDetail run.
         // translateDetail then recomputes the interest and rewrites the total.
         setShowDKAllMoney(othercost);
@@ -591,6 +606,8 @@ public class TranslateFragment extends BaseFragment {
         translateCommercialInsuranceAdapter.setNewData(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getList());
         // kqmust starts from the SKU as loaded; the must-pay editors keep it up to date.
         kqmust = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
+        // qkcarcost starts from the SKU price; the bare-price editor changes it.
+        qkcarcost = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice());
         setfullmustcost();
     }
 
@@ -600,8 +617,6 @@ public class TranslateFragment extends BaseFragment {
         qkmustPay = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
         transitionMustPayTv.setText("¥" + UIUtils.setdouble(qkmustPay));
         double positionCost = translateSelItemsPay();
-        // qkcarcost always comes from the SKU price.
-        qkcarcost = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getPrice());
         setShowQKAllMoney(positionCost);
     }
 

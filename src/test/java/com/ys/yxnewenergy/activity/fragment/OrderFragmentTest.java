@@ -89,5 +89,9 @@ public class OrderFragmentTest {
         page(web, "savePics", "{\"data\":\"" + server.url() + "/img/order.png\"}", "");
         TestSupport.awaitToast("已保存");
         assertEquals("DCIM/com.ys.yxnewenergy", TestSupport.album());
+        // an image that cannot be loaded closes the loading dialog and says so
+        page(web, "savePics", "{\"data\":\"" + server.url() + "/img-gone/order.png\"}", "");
+        TestSupport.awaitToast("保存失败");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -113,8 +113,9 @@ public class TranslateFragmentTest {
         tapAndWait(price.getWindow().getDecorView(), "确定");
         assertFalse(price.isShowing());
         assertEquals("88000", shown(R.id.transitionCarPrice));
+        assertEquals("91,628.00", shown(R.id.translateSelAllCostTv));
 
-        // 交强险 950 → 1200: must-pay 1450 − 950 + 1200 = 1700; total 89800 + 1700 + 2178.
+        // 交强险 950 → 1200: must-pay 1450 − 950 + 1200 = 1700; total 88000 + 1700 + 2178.
         row(decor, R.id.translateMustNeedRecy, "交强险").findViewById(R.id.itemRePress).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View edit = dialog.getWindow().getDecorView();
@@ -126,7 +127,7 @@ public class TranslateFragmentTest {
         assertFalse(dialog.isShowing());
         assertEquals("1200", text(row(decor, R.id.translateMustNeedRecy, "交强险"), R.id.item_price));
         assertEquals("¥1700", shown(R.id.transitionMustPayTv));
-        assertEquals("93,678.00", shown(R.id.translateSelAllCostTv));
+        assertEquals("91,878.00", shown(R.id.translateSelAllCostTv));
         // a second edit swaps the current price: 1700 − 1200 + 1500 = 2000, then back to 1200.
         row(decor, R.id.translateMustNeedRecy, "交强险").findViewById(R.id.itemRePress).performClick();
         input(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("1500");
@@ -137,20 +138,25 @@ public class TranslateFragmentTest {
         tapAndWait(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("¥1700", shown(R.id.transitionMustPayTv));
 
-        // 第三者责任险 50万 → 200万 (1800): insurance 1800 + 1078 = 2878; total 89800 + 1700 + 2878.
+        // 第三者责任险 50万 → 200万 (1800): insurance 1800 + 1078 = 2878; total 88000 + 1700 + 2878.
         tapAndWait(decor, "第三者责任险");
         tapAndWait(decor, "200万");
         assertEquals("200万", text(row(decor, R.id.translateCommercialRecy, "第三者责任险"), R.id.item_subTitle));
         assertEquals("¥2878", shown(R.id.transitionSelPayTv));
-        assertEquals("94,378.00", shown(R.id.translateSelAllCostTv));
+        assertEquals("92,578.00", shown(R.id.translateSelAllCostTv));
 
         // Ticking 玻璃单独破碎险 adds round(89800 × 0.2%) = 180; unticking 第三者责任险 takes its 1800 off.
         row(decor, R.id.translateCommercialRecy, "玻璃单独破碎险").findViewById(R.id.item_check).performClick();
         assertEquals("¥3058", shown(R.id.transitionSelPayTv));
-        assertEquals("94,558.00", shown(R.id.translateSelAllCostTv));
+        assertEquals("92,758.00", shown(R.id.translateSelAllCostTv));
         row(decor, R.id.translateCommercialRecy, "第三者责任险").findViewById(R.id.item_check).performClick();
         assertEquals("¥1258", shown(R.id.transitionSelPayTv));
-        assertEquals("92,758.00", shown(R.id.translateSelAllCostTv));
+        assertEquals("90,958.00", shown(R.id.translateSelAllCostTv));
+
+        // the 分期 pane keeps its own insurance choices
+        tapAndWait(decor, "分期");
+        assertEquals("¥2178", shown(R.id.transitionDKSelectAllTv));
+        assertEquals("97,469.00", shown(R.id.transitionDKAllCostTv));
     }
 
     @Test
@@ -187,6 +193,22 @@ public class TranslateFragmentTest {
         assertEquals("7,543.20", shown(R.id.transitionDKInterestTv));
         assertEquals("1,955.64", shown(R.id.transitionDKMonthPayTv));
         assertEquals("100,971.20", shown(R.id.transitionDKAllCostTv));
+        // an empty rate changes nothing
+        tapAndWait(decor, "贷款利率(点击修改)");
+        tapAndWait(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        awaitToast("请输入利率");
+        assertEquals("100,971.20", shown(R.id.transitionDKAllCostTv));
+
+        // 裸车价 80000: down 24000, loan 56000, interest 56000 × 4% × 3 = 6720, monthly 62720 / 36.
+        tapAndWait(decor, "89,800.00");
+        Dialog price = ShadowDialog.getLatestDialog();
+        input(price.getWindow().getDecorView()).setText("80000");
+        tapAndWait(price.getWindow().getDecorView(), "确定");
+        assertEquals("27,628.00", shown(R.id.transitionDKSFTv));
+        assertEquals("56,000.00", shown(R.id.transitionDKloansTv));
+        assertEquals("6,720.00", shown(R.id.transitionDKInterestTv));
+        assertEquals("1,742.22", shown(R.id.transitionDKMonthPayTv));
+        assertEquals("90,348.00", shown(R.id.transitionDKAllCostTv));
 
         click(activity, R.id.transitionDKMustStateTv);
         assertFalse(decor.findViewById(R.id.transitionDKMustRecy).isShown());
@@ -196,6 +218,6 @@ public class TranslateFragmentTest {
         await(() -> decor.findViewById(R.id.pop_confim) != null);
         tap(decor, "深圳福田体验店");
         tap(decor, "确定");
-        assertEquals("100,971.20", shadowOf(activity).getNextStartedActivity().getStringExtra("carprice"));
+        assertEquals("90,348.00", shadowOf(activity).getNextStartedActivity().getStringExtra("carprice"));
     }
 }
