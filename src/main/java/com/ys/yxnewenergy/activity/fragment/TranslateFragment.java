@@ -558,6 +558,7 @@ public class TranslateFragment extends BaseFragment {
         dkmustPay = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
         transitionDKMustPayTv.setText("¥" + UIUtils.setdouble(dkmustPay));
         transitionDKMustNoticeTv.setText(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getRemark());
+        transitionDKSelectNoticeTv.setText(carDetailBean.getData().getSku_price().get(qkposition).getInsurance().getRemark());
         //分期商业
         double othercost = translateDkSelItemsPay();
         // This total uses the interestMoney left from the last translateDetail run.
