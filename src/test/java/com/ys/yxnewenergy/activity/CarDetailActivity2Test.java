@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.ys.yxnewenergy.MainActivity;
 import com.ys.yxnewenergy.R;
@@ -211,7 +212,8 @@ public class CarDetailActivity2Test {
         SearchInfoActivity results = Robolectric.buildActivity(SearchInfoActivity.class,
                 shadowOf(filter).getNextStartedActivity()).setup().get();
         RecyclerView cars = results.findViewById(R.id.searchRecy);
-        await(() -> cars.getAdapter().getItemCount() > 0);
+        // the results themselves, not the empty view shown until they arrive
+        await(() -> !((BaseQuickAdapter<?, ?>) cars.getAdapter()).getData().isEmpty());
         row(cars, 0).performClick();
         CarDetailActivity2 second = open(shadowOf(results).getNextStartedActivity().getStringExtra("id"));
         assertEquals("青禾V5", shown(second, R.id.cardetailCarTitle));
