@@ -14,7 +14,6 @@ import com.ys.yxnewenergy.weight.LineBreakLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Search entry screen. It shows the stored history as tappable labels and passes the chosen term
@@ -27,7 +26,6 @@ public class SearchFilterActivity extends BaseActivity {
     ImageView   searchBack;
     EditText    searchContentEt;
     TextView    searchGo;
-    List<String> histroydata = new ArrayList<>();
 
 
     @Override
@@ -55,7 +53,6 @@ public class SearchFilterActivity extends BaseActivity {
         // Entries are comma-separated, so a term that contains a comma reads back as two entries.
         String[] split = data.split(",");
         ArrayList<String> strings = new ArrayList<String>(Arrays.asList(split));
-        histroydata = strings;
         searchHistroy.setLables(strings,true);
         searchHistroy.setItemSelect(new LineBreakLayout.ItemSelect() {
             @Override

@@ -23,10 +23,6 @@ import com.ys.yxnewenergy.pop.CityFliterPop;
 import com.ys.yxnewenergy.utils.Constant;
 import com.ys.yxnewenergy.utils.RotateUtils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -78,8 +74,6 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
     public void initView() {
         super.initView();
         hideBaseToolBar();
-        // This only fills histroydata.
-        setHistroy();
         // The same text is put in the edit box, so a new search starts from it.
         searchcontent = getIntent().getStringExtra("searchcontent");
         searchContentEt.setText(searchcontent);
@@ -173,14 +167,6 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
 
     }
 
-    private void setHistroy() {
-        String histroy = Constant.getData("histroy");
-        if (histroy.isEmpty()) return;
-        String[] split = histroy.split(",");
-        List<String> strings = new ArrayList<String>(Arrays.asList(split));
-        histroydata = strings;
-    }
-
     private void setReflush() {
         page = 1;
         mPresenter.getcarDataLst(searchcontent, category_id, brand_id, city, page, limit);
@@ -227,7 +213,6 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
     }
 
     StringBuilder builder = new StringBuilder();
-    List<String> histroydata = new ArrayList<>();
 
     private void storedata(String searchcontent) {
         if (searchcontent.isEmpty()) return;
