@@ -370,9 +370,9 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 }
                 if (position == 1) {
                     if (selCity.isEmpty())
-                        mPresenter.getChargingHole(city);
+                        mPresenter.getChargingPile(city);
                     else {
-                        mPresenter.getChargingHole(selCity);
+                        mPresenter.getChargingPile(selCity);
                     }
                 }
             }

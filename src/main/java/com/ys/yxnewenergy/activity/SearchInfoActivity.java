@@ -79,7 +79,7 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
         searchContentEt.setText(searchcontent);
         //初始化车筛选
         carFliterPop = new CarFliterPop(this);
-        carFliterPop.setItemSelectCity(new CarFliterPop.ItemSelectCategory() {
+        carFliterPop.setItemSelectCategory(new CarFliterPop.ItemSelectCategory() {
             @Override
             public void SelectCategory(String id, String categoryname) {
                 category_id = id;

@@ -69,7 +69,7 @@ public class CarFliterPop extends BasePopupWindow {
                 oldSelPosition=position;
 
                 // Reporting and closing happen only with a listener, which is set through
-                // setItemSelectCity. The mark is kept either way, and the id is sent as a string.
+                // setItemSelectCategory. The mark is kept either way, and the id is sent as a string.
                 if(itemSelectCategory!=null){
                     itemSelectCategory.SelectCategory(""+ carFilterAdapter.getData().get(position).getId(), carFilterAdapter.getData().get(position).getName());
                     dismiss();
@@ -85,7 +85,7 @@ public class CarFliterPop extends BasePopupWindow {
         carFilterAdapter.setNewData(filterList);
     }
 
-    public void setItemSelectCity(ItemSelectCategory itemSelectCategory) {
+    public void setItemSelectCategory(ItemSelectCategory itemSelectCategory) {
         this.itemSelectCategory =itemSelectCategory;
     }
 

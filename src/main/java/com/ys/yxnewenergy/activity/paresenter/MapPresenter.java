@@ -27,7 +27,7 @@ public class MapPresenter extends BasePresenter<MapViews> {
      * getchargingpile and getfixpoints both return ChargingPileBean. Only the view callback tells
      * the two results apart.
      */
-    public void getChargingHole(String id) {
+    public void getChargingPile(String id) {
         mContext.showWaitingDialog("加载中...");
         ApiRetrofit.getInstance().getchargingpile(id)
                 .subscribeOn(Schedulers.io())
