@@ -61,12 +61,12 @@ public class BindDrivingLicencePresenter extends BasePresenter<BindDrivingLicenc
     }
 
     /**
-     * Sends name and number to jszRZ with no network check first, and passes the server message to
+     * Sends name and imgUrl to jszRZ with no network check first, and passes the server message to
      * rzsucc.
      */
-    public void jszrz(String name, String number) {
+    public void jszrz(String name, String imgUrl) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().jszRZ(name, number)
+        ApiRetrofit.getInstance().jszRZ(name, imgUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {

@@ -100,12 +100,12 @@ public class BindIDsPresenter extends BasePresenter<BindIDsView> {
     }
 
     /**
-     * Submits name, number, front and bank to rzIds as given, and passes the server message to
+     * Submits name, number, front and back to rzIds as given, and passes the server message to
      * rzsucc.
      */
-    public void setrz(String name, String number, String front, String bank) {
+    public void setrz(String name, String number, String front, String back) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().rzIds(name, number, front, bank)
+        ApiRetrofit.getInstance().rzIds(name, number, front, back)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {

@@ -18,11 +18,11 @@ public class CarDetailPresenter extends BasePresenter<CarDetailView> {
     }
 
     /**
-     * Loads the car detail for str and passes the whole bean to getCarDetailSucc.
+     * Loads the car detail for id and passes the whole bean to getCarDetailSucc.
      */
-    public void getDetailData(String str) {
+    public void getDetailData(String id) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().getcarDetail(str)
+        ApiRetrofit.getInstance().getcarDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CarDetailBean>(mContext) {
@@ -41,20 +41,20 @@ public class CarDetailPresenter extends BasePresenter<CarDetailView> {
 
     /**
      * Same getcarDetail request as getDetailData. Only the callback differs: getStoreDataSucc,
-     * which also receives isBuycar unchanged.
+     * which also receives isFullBuy unchanged.
      */
-    public void getStoreLst(String str, boolean isBuycar) {
+    public void getStoreLst(String id, boolean isFullBuy) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().getcarDetail(str)
+        ApiRetrofit.getInstance().getcarDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CarDetailBean>(mContext) {
                     @Override
                     public void onNext(CarDetailBean carDetailBean) {
                         mContext.hideWaitingDialog();
-                        // isBuycar is captured by the subscriber, so the value at call time is
+                        // isFullBuy is captured by the subscriber, so the value at call time is
                         // handed back when the response arrives.
-                        getView().getStoreDataSucc(carDetailBean, isBuycar);
+                        getView().getStoreDataSucc(carDetailBean, isFullBuy);
                     }
 
                     @Override

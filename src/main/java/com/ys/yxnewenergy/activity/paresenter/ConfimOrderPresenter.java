@@ -74,9 +74,9 @@ public class ConfimOrderPresenter extends BasePresenter<ConfimOrderView> {
      * The five values are forwarded as strings, in this order, to suborder. The view gets the
      * resulting OrderBean through subOrderSucc.
      */
-    public void subBuy(String uid, String type, String card, String category, String num) {
+    public void subBuy(String goodsId, String skuPriceId, String storeId, String buyType, String couponsId) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().suborder(uid, type, card, category, num)
+        ApiRetrofit.getInstance().suborder(goodsId, skuPriceId, storeId, buyType, couponsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<OrderBean>(mContext) {
@@ -95,11 +95,11 @@ public class ConfimOrderPresenter extends BasePresenter<ConfimOrderView> {
     }
 
     /**
-     * goodsId is sent as given, and the WeChatDataBean reaches the view through getWeChatSucc.
+     * orderSn is sent as given, and the WeChatDataBean reaches the view through getWeChatSucc.
      */
-    public void getWeChatData(String goodsId) {
+    public void getWeChatData(String orderSn) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().getWeChatData(goodsId)
+        ApiRetrofit.getInstance().getWeChatData(orderSn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WeChatDataBean>(mContext) {

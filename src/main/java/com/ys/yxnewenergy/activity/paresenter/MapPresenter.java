@@ -27,9 +27,9 @@ public class MapPresenter extends BasePresenter<MapViews> {
      * getchargingpile and getfixpoints both return ChargingPileBean. Only the view callback tells
      * the two results apart.
      */
-    public void getChargingPile(String id) {
+    public void getChargingPile(String city) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().getchargingpile(id)
+        ApiRetrofit.getInstance().getchargingpile(city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ChargingPileBean>(mContext) {
@@ -47,9 +47,9 @@ public class MapPresenter extends BasePresenter<MapViews> {
                 });
     }
 
-    public void getfixPoints(String id) {
+    public void getfixPoints(String city) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().getfixpoints(id)
+        ApiRetrofit.getInstance().getfixpoints(city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ChargingPileBean>(mContext) {
@@ -93,9 +93,9 @@ public class MapPresenter extends BasePresenter<MapViews> {
      * Longitude and latitude go out as doubles and the other fields as strings. Only the server's
      * message text reaches the view, not the whole response.
      */
-    public void ConfimRescue(String money, String mobile, String address, double longitude, double latitude) {
+    public void ConfimRescue(String carId, String rescueType, String address, double latitude, double longitude) {
         mContext.showWaitingDialog("加载中...");
-        ApiRetrofit.getInstance().subrescue(money, mobile, address, longitude, latitude)
+        ApiRetrofit.getInstance().subrescue(carId, rescueType, address, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {

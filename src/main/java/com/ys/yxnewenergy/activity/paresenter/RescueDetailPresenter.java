@@ -34,9 +34,9 @@ public class RescueDetailPresenter extends BasePresenter<RescueDetailView>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<RescueBean>(mContext){
                     @Override
-                    public void onNext(RescueBean homeBannerBean) {
+                    public void onNext(RescueBean rescueBean) {
                         mContext.hideWaitingDialog();
-                        getView().getRescueDataSucc(homeBannerBean);
+                        getView().getRescueDataSucc(rescueBean);
                     }
 
                     @Override
@@ -56,9 +56,9 @@ public class RescueDetailPresenter extends BasePresenter<RescueDetailView>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext){
                     @Override
-                    public void onNext(NormalBean normalBeanBaseBean) {
+                    public void onNext(NormalBean normalBean) {
                         mContext.hideWaitingDialog();
-                        getView().cancelJYSucc(normalBeanBaseBean.getMsg());
+                        getView().cancelJYSucc(normalBean.getMsg());
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {
                     @Override
-                    public void onNext(NormalBean normalBeanBaseBean) {
+                    public void onNext(NormalBean normalBean) {
                         // Hides the dialog, then notifies the view; nothing from the response is
                         // passed on.
                         mContext.hideWaitingDialog();
@@ -42,16 +42,16 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 });
     }
 
-    public void resetPwd(String mobile, String pwd, String vcode) {
+    public void resetPwd(String mobile, String vcode, String pwd) {
         mContext.showWaitingDialog("加载中...");
-        // The API takes vcode before pwd, the reverse of this method's parameters; keep that order
+        // The API takes pwd before vcode, the reverse of this method's parameters; keep that order
         // when editing either signature.
-        ApiRetrofit.getInstance().resetPwd(mobile,vcode, pwd)
+        ApiRetrofit.getInstance().resetPwd(mobile,pwd, vcode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {
                     @Override
-                    public void onNext(NormalBean normalBeanBaseBean) {
+                    public void onNext(NormalBean normalBean) {
                         mContext.hideWaitingDialog();
                         getView().resetPwdSucc();
                     }

@@ -27,9 +27,9 @@ public class SearchInfoPresenter extends BasePresenter<SearchInfoView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<FilterBean>(mContext){
                     @Override
-                    public void onNext(FilterBean filterBeanBaseBean) {
+                    public void onNext(FilterBean filterBean) {
                         mContext.hideWaitingDialog();
-                        getView().getfilterdatasucc(filterBeanBaseBean);
+                        getView().getfilterdatasucc(filterBean);
                     }
 
                     @Override
@@ -43,16 +43,16 @@ public class SearchInfoPresenter extends BasePresenter<SearchInfoView> {
      * Unlike getfilterData, no waiting dialog is shown here, so paging never opens one; the view
      * gets the raw CarLstBean.
      */
-    public void getcarDataLst(String cityCode,String brand,String model,String specifications,int pageno,int pagesize){
+    public void getcarDataLst(String keywords,String categoryId,String brandId,String city,int pageno,int pagesize){
         // Arguments are forwarded unchanged and in the same order; pageno and pagesize are not
         // checked here.
-        ApiRetrofit.getInstance().getcarlst(cityCode,brand,model,specifications,pageno,pagesize)
+        ApiRetrofit.getInstance().getcarlst(keywords,categoryId,brandId,city,pageno,pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CarLstBean>(mContext){
                     @Override
-                    public void onNext(CarLstBean carLstBeanBaseBean) {
-                        getView().getcarlstsucc(carLstBeanBaseBean);
+                    public void onNext(CarLstBean carLstBean) {
+                        getView().getcarlstsucc(carLstBean);
                     }
 
                     @Override

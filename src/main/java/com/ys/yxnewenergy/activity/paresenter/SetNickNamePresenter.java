@@ -28,10 +28,10 @@ public class SetNickNamePresenter extends BasePresenter<SetNickNameView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NormalBean>(mContext) {
                     @Override
-                    public void onNext(NormalBean normalBeanBaseBean) {
+                    public void onNext(NormalBean normalBean) {
                         // Closes the dialog opened above, then hands only getMsg() to the view.
                         mContext.hideWaitingDialog();
-                        getView().resetsucc(normalBeanBaseBean.getMsg());
+                        getView().resetsucc(normalBean.getMsg());
                     }
 
                     @Override

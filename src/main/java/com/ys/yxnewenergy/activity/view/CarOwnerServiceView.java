@@ -3,8 +3,8 @@ package com.ys.yxnewenergy.activity.view;
 import com.ys.yxnewenergy.bean.RescueBean;
 
 /**
- * The rescue result arrives with an int type alongside the bean.
+ * The rescue result arrives with an int position alongside the bean.
  */
 public interface CarOwnerServiceView {
-    void getRescueDataSucc(RescueBean bean, int type);
+    void getRescueDataSucc(RescueBean bean, int position);
 }

@@ -8,9 +8,9 @@ import com.ys.yxnewenergy.bean.WeChatDataBean;
  * Order, discount and WeChat data each arrive through their own success callback.
  */
 public interface ConfimOrderView {
-    void subOrderSucc(OrderBean orderBeanBaseBean);
+    void subOrderSucc(OrderBean orderBean);
 
-    void getDiscountSucc(DiscountBean discountBeanBaseBean);
+    void getDiscountSucc(DiscountBean discountBean);
 
     void getWeChatSucc(WeChatDataBean wechatDataBean);
 }

@@ -13,7 +13,7 @@ public interface MapViews {
 
     void getFixPointsSucc(ChargingPileBean chargingPileBean);
 
-    void getrescueSucc(RescueBean rescueBeanBaseBean);
+    void getrescueSucc(RescueBean rescueBean);
 
     void subrescueSucc(String msg);
 

@@ -7,7 +7,7 @@ import com.ys.yxnewenergy.bean.UserInfoBean;
  * Unlike CarOwnerServiceView, getRescueDataSucc here takes the bean with no type argument.
  */
 public interface MineView {
-    void getuserinfoSucc(UserInfoBean userInfoBeanBaseBean);
+    void getuserinfoSucc(UserInfoBean userInfoBean);
 
     void getRescueDataSucc(RescueBean bean);
 }

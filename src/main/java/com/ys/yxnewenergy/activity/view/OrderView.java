@@ -6,5 +6,5 @@ import com.ys.yxnewenergy.bean.UserInfoBean;
  * Only user info is delivered; no order-specific callback is declared here.
  */
 public interface OrderView {
-    void getuserinfoSucc(UserInfoBean userInfoBeanBaseBean);
+    void getuserinfoSucc(UserInfoBean userInfoBean);
 }

@@ -8,5 +8,5 @@ import com.ys.yxnewenergy.bean.RegBean;
 public interface RegView {
     void sendVcodeSucc();
 
-    void regSucc(RegBean regBeanBaseBean);
+    void regSucc(RegBean regBean);
 }

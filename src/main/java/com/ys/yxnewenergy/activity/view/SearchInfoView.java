@@ -8,7 +8,7 @@ import com.ys.yxnewenergy.bean.FilterBean;
  */
 public interface SearchInfoView {
 
-    void getfilterdatasucc(FilterBean filterBeanBaseBean);
+    void getfilterdatasucc(FilterBean filterBean);
 
-    void getcarlstsucc(CarLstBean carLstBeanBaseBean);
+    void getcarlstsucc(CarLstBean carLstBean);
 }
