@@ -41,7 +41,7 @@ public abstract class BasePopupWindow {
         mContentView = onCreateContentView();
         ViewGroup.LayoutParams lp = mContentView.getLayoutParams();
         FrameLayout.LayoutParams flp = lp instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) lp
-                : lp == null ? new FrameLayout.LayoutParams(-2, -2) : new FrameLayout.LayoutParams(lp);
+                : lp == null ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(lp);
         flp.gravity = Gravity.CENTER;
         mContentView.setClickable(true);
         mOverlay.addView(mContentView, flp);
@@ -118,7 +118,7 @@ public abstract class BasePopupWindow {
         if (isShowing()) return;
         mOverlay.setBackground(mBackground);
         ViewGroup decor = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();
-        decor.addView(mOverlay, new FrameLayout.LayoutParams(-1, -1));
+        decor.addView(mOverlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mOverlay.requestFocus();
         Animation show = onCreateShowAnimation();
         if (show != null) mContentView.startAnimation(show);

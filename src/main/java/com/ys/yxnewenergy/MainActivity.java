@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity {
         }
 
         //ViewPager
-        GankAdapter gankAdapter = new GankAdapter(getSupportFragmentManager(), 0);
+        GankAdapter gankAdapter = new GankAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         vpMain.setOffscreenPageLimit(4);
         vpMain.setAdapter(gankAdapter);
 
@@ -76,10 +77,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int exrPosition = intent.getIntExtra("position", -1);
-        if (exrPosition != -1) {
-            vpMain.setCurrentItem(exrPosition);
-            mainTab.setCurrentTab(exrPosition);
+        int position = intent.getIntExtra("position", -1);
+        if (position != -1) {
+            vpMain.setCurrentItem(position);
+            mainTab.setCurrentTab(position);
         }
     }
 

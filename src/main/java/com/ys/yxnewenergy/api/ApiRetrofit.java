@@ -58,245 +58,217 @@ public class ApiRetrofit extends BaseApiRetrofit {
      * 获取验证码
      */
     public Observable<NormalBean> getvcode(String mobile, String type) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("type", type);
-        Observable<NormalBean> user = mApi.getvcode(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("type", type);
+        return mApi.getvcode(fields);
     }
 
     //验证验证码
     public Observable<NormalBean> verifyvcode(String code) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("code", code);
-        Observable<NormalBean> user = mApi.verifyvcode(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("code", code);
+        return mApi.verifyvcode(fields);
     }
 
     //个人中心
     public Observable<UserInfoBean> userinfo() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<UserInfoBean> user = mApi.userinfo(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.userinfo(fields);
     }
 
     //注册
     public Observable<RegBean> regisier(String mobile, String pwd, String code) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("password", pwd);
-        _m.put("code", code);
-        Observable<RegBean> user = mApi.regisier(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("password", pwd);
+        fields.put("code", code);
+        return mApi.regisier(fields);
     }
 
     //实名认证-身份认证
     public Observable<NormalBean> rzIds(String name, String id, String zm, String fm) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("name", name);
-        _m.put("idnum", id);
-        _m.put("positive_img", zm);
-        _m.put("back_img", fm);
-        Observable<NormalBean> user = mApi.rzIds(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("name", name);
+        fields.put("idnum", id);
+        fields.put("positive_img", zm);
+        fields.put("back_img", fm);
+        return mApi.rzIds(fields);
     }
 
     //实名认证-驾驶证认证
     public Observable<NormalBean> jszRZ(String name, String img) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("name", name);
-        _m.put("positive_img", img);
-        Observable<NormalBean> user = mApi.jszRZ(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("name", name);
+        fields.put("positive_img", img);
+        return mApi.jszRZ(fields);
     }
 
     //实名认证-行驶证认证
     public Observable<NormalBean> xszrz(String img) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("positive_img", img);
-        Observable<NormalBean> user = mApi.xszrz(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("positive_img", img);
+        return mApi.xszrz(fields);
     }
 
     //筛选条件
     public Observable<FilterBean> getfilterdata() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<FilterBean> user = mApi.getfilterdata(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getfilterdata(fields);
     }
 
     //登录-验证码登录-mobile_login
     public Observable<LoginBean> loginByMobile(String mobile, String code) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("code", code);
-        Observable<LoginBean> user = mApi.loginByMobile(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("code", code);
+        return mApi.loginByMobile(fields);
     }
 
     //汽车列表
-    public Observable<CarLstBean> getcarlst(String keywords, String category_id, String brand_id, String type, int page, int limit) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("keywords", keywords);
-        _m.put("category_id", category_id);
-        _m.put("brand_id", brand_id);
-        _m.put("city", type);
-        _m.put("page", page + "");
-        _m.put("limit", limit + "");
-        Observable<CarLstBean> user = mApi.getcarlst(_m);
-        return user;
+    public Observable<CarLstBean> getcarlst(String keywords, String category_id, String brand_id, String city, int page, int limit) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("keywords", keywords);
+        fields.put("category_id", category_id);
+        fields.put("brand_id", brand_id);
+        fields.put("city", city);
+        fields.put("page", page + "");
+        fields.put("limit", limit + "");
+        return mApi.getcarlst(fields);
     }
 
     //登录-账号登录-login
     public Observable<LoginBean> loginByAccount(String mobile, String password) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("password", password);
-        Observable<LoginBean> user = mApi.loginByAccount(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("password", password);
+        return mApi.loginByAccount(fields);
     }
 
     //重置密码
     public Observable<NormalBean> resetPwd(String mobile, String password, String code) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("password", password);
-        _m.put("code", code);
-        Observable<NormalBean> user = mApi.resetPwd(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("password", password);
+        fields.put("code", code);
+        return mApi.resetPwd(fields);
     }
 
     //设置新的手机号
     public Observable<NormalBean> bindNewMobile(String mobile, String code) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("mobile", mobile);
-        _m.put("code", code);
-        Observable<NormalBean> user = mApi.bindNewMobile(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", mobile);
+        fields.put("code", code);
+        return mApi.bindNewMobile(fields);
     }
 
     //修改昵称
     public Observable<NormalBean> resetNickName(String name) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("username", name);
-        Observable<NormalBean> user = mApi.resetNickName(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("username", name);
+        return mApi.resetNickName(fields);
     }
 
     //修改头像
     public Observable<NormalBean> resetHeadIcon(String url) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("avatar", url);
-        Observable<NormalBean> user = mApi.resetNickName(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("avatar", url);
+        return mApi.resetNickName(fields);
     }
 
     //获取汽车详情
     public Observable<CarDetailBean> getcarDetail(String id) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("id", id);
-        Observable<CarDetailBean> user = mApi.getcarDetail(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("id", id);
+        return mApi.getcarDetail(fields);
     }
 
     //优惠券列表
     public Observable<DiscountBean> getdiscount() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<DiscountBean> user = mApi.getdiscount(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getdiscount(fields);
     }
 
     //领取优惠券
     public Observable<String> getdis() {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("id", "1");
-        Observable<String> user = mApi.getdis(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("id", "1");
+        return mApi.getdis(fields);
     }
 
     //充电桩列表
     public Observable<ChargingPileBean> getchargingpile(String city) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("city", city);
-        Observable<ChargingPileBean> user = mApi.getchargingpile(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("city", city);
+        return mApi.getchargingpile(fields);
     }
 
     //维修点列表
     public Observable<ChargingPileBean> getfixpoints(String city) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("city", city);
-        Observable<ChargingPileBean> user = mApi.getfixpoints(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("city", city);
+        return mApi.getfixpoints(fields);
     }
 
     //救援订单提交
-    public Observable<NormalBean> subrescue(String mobile, String address, String content, double lat, double lon) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("id", mobile);
-        _m.put("type", address);
-        _m.put("address", content);
-        _m.put("lat", lat + "");
-        _m.put("lon", lon + "");
-        Observable<NormalBean> user = mApi.subrescue(_m);
-        return user;
+    public Observable<NormalBean> subrescue(String carId, String type, String address, double lat, double lon) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("id", carId);
+        fields.put("type", type);
+        fields.put("address", address);
+        fields.put("lat", lat + "");
+        fields.put("lon", lon + "");
+        return mApi.subrescue(fields);
     }
 
     //获取救援服务配置
     public Observable<RescueBean> getresuceData() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<RescueBean> user = mApi.getresuceData(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getresuceData(fields);
     }
 
     //取消缴押金订单
     public Observable<NormalBean> cancelJY() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<NormalBean> user = mApi.cancelJY(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.cancelJY(fields);
     }
 
     //首页banner图
     public Observable<HomeBannerBean> getHomeBanner() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<HomeBannerBean> user = mApi.getHomeBanner(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getHomeBanner(fields);
     }
 
     //查询我的汽车列表
     public Observable<MyCarBean> getMyCar() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<MyCarBean> user = mApi.getMyCar(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getMyCar(fields);
     }
 
     //系统配置
     public Observable<SettingBean> getsetting() {
-        Map<String, String> _m = new HashMap<>();
-        Observable<SettingBean> user = mApi.getsetting(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        return mApi.getsetting(fields);
     }
 
     //下订单
     public Observable<OrderBean> suborder(String goods_id, String sku_price_id, String store_id, String buy_type, String coupons_id) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("goods_id", goods_id);
-        _m.put("sku_price_id", sku_price_id);
-        _m.put("store_id", store_id);
-        _m.put("buy_type", buy_type);
-        _m.put("remark", "");
-        _m.put("coupons_id", coupons_id);
-        Observable<OrderBean> user = mApi.suborder(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("goods_id", goods_id);
+        fields.put("sku_price_id", sku_price_id);
+        fields.put("store_id", store_id);
+        fields.put("buy_type", buy_type);
+        fields.put("remark", "");
+        fields.put("coupons_id", coupons_id);
+        return mApi.suborder(fields);
     }
 
     //获取微信数据
     public Observable<WeChatDataBean> getWeChatData(String sn) {
-        Map<String, String> _m = new HashMap<>();
-        _m.put("payment", "wechat");
-        _m.put("order_sn", sn);
-        _m.put("platform", "App");
-        Observable<WeChatDataBean> user = mApi.getWeChatData(_m);
-        return user;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("payment", "wechat");
+        fields.put("order_sn", sn);
+        fields.put("platform", "App");
+        return mApi.getWeChatData(fields);
     }
 }

@@ -40,7 +40,6 @@ public class ApiRetrofit2 extends BaseApiRetrofit2 {
 
     //上传
     public Observable<UpLoadBean> upload(MultipartBody.Part filePart) {
-        Observable<UpLoadBean> user = mApi.upload(filePart);
-        return user;
+        return mApi.upload(filePart);
     }
 }

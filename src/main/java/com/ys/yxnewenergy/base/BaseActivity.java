@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
@@ -45,7 +44,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
                 finish();
             }
         });
-        LayoutInflater.from(this).inflate(provideContentViewId(), (ViewGroup) findViewById(R.id.baseContent), true);
+        LayoutInflater.from(this).inflate(provideContentViewId(), findViewById(R.id.baseContent), true);
         ButterKnife.bind(this);
         mPresenter = createPresenter();
         if (mPresenter != null) {

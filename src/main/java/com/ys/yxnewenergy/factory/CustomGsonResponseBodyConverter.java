@@ -46,14 +46,14 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
             InputStreamReader reader = new InputStreamReader(bis, charset);
             JsonReader jsonReader = this.gson.newJsonReader(reader);
 
-            Object result;
+            T result;
             try {
                 result = this.adapter.read(jsonReader);
             } finally {
                 responseBody.close();
             }
 
-            return (T) result;
+            return result;
         }
     }
 }

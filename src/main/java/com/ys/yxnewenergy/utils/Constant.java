@@ -82,8 +82,7 @@ public static final String H5_AboutUs=BASE_H5_URL+"Article/aboutUs";
     public static String getData(String tag) {
 
         if(helper==null) helper=new SharedPreferencesHelper(MyApp.getContext());
-        String name = (String) helper.get(tag, "");
-        return name;
+        return helper.get(tag, "");
     }
 
     static  SharedPreferencesHelper helper;

@@ -2,6 +2,7 @@ package com.ys.yxnewenergy.utils;
 
 import android.app.Activity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -51,8 +52,8 @@ public class JPay {
         JPayListener l = payListener;
         payListener = null;
         if (l == null) return;
-        if (errCode == 0) l.onPaySuccess();
-        else if (errCode == -2) l.onPayCancel();
+        if (errCode == BaseResp.ErrCode.ERR_OK) l.onPaySuccess();
+        else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) l.onPayCancel();
         else l.onPayError(errCode, errStr == null ? "支付失败" : errStr);
     }
 
