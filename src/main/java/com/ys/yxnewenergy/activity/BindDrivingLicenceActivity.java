@@ -48,7 +48,7 @@ public class BindDrivingLicenceActivity extends BaseActivity<BindDrivingLicenceV
                         .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
-                        .forResult(3);
+                        .forResult(Constant.REQUEST_CODE_CHOOSE_FONTPHOTO);
                 break;
             case R.id.bindDrivingBtn:
                 if (NotEmpty.isempty(bindidsNameEt.getText().toString().trim(), "请输入姓名")) {
@@ -67,7 +67,7 @@ public class BindDrivingLicenceActivity extends BaseActivity<BindDrivingLicenceV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 3) {
+            if (requestCode == Constant.REQUEST_CODE_CHOOSE_FONTPHOTO) {
                 bindDrivingFontTv.setVisibility(View.GONE);
                 Glide.with(this).load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()).into(bindDrivingFontImg);
                 File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());

@@ -46,7 +46,7 @@ public class BindDrivingPermitActivity extends BaseActivity<BindDrivingPermitVie
                         .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
-                        .forResult(3);
+                        .forResult(Constant.REQUEST_CODE_CHOOSE_FONTPHOTO);
                 break;
             case R.id.bindDrivingBtn:
                 if (uploadimg.isEmpty()) {
@@ -62,7 +62,7 @@ public class BindDrivingPermitActivity extends BaseActivity<BindDrivingPermitVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 3) {
+            if (requestCode == Constant.REQUEST_CODE_CHOOSE_FONTPHOTO) {
                 bindDrivingFontTv.setVisibility(View.GONE);
                 Glide.with(this).load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()).into(bindDrivingFontImg);
                 File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());

@@ -1,11 +1,6 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,14 +17,14 @@ public class BindIDsActivity$$ViewBinder<T extends BindIDsActivity> implements B
         View view;
         // findRequiredView fails when the id is absent from the layout. The description string
         // names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.bindidsNameEt, "field 'bindidsNameEt'");
-        target.bindidsNameEt = (EditText) finder.castView(view, R.id.bindidsNameEt, "field 'bindidsNameEt'");
-        view = (View) finder.findRequiredView(source, R.id.bindidsIDsEt, "field 'bindidsIDsEt'");
-        target.bindidsIDsEt = (EditText) finder.castView(view, R.id.bindidsIDsEt, "field 'bindidsIDsEt'");
-        view = (View) finder.findRequiredView(source, R.id.bindidsFontImg, "field 'bindidsFontImg'");
-        target.bindidsFontImg = (ImageView) finder.castView(view, R.id.bindidsFontImg, "field 'bindidsFontImg'");
-        view = (View) finder.findRequiredView(source, R.id.bindidsFontRe, "field 'bindidsFontRe' and method 'click'");
-        target.bindidsFontRe = (RelativeLayout) finder.castView(view, R.id.bindidsFontRe, "field 'bindidsFontRe'");
+        view = finder.findRequiredView(source, R.id.bindidsNameEt, "field 'bindidsNameEt'");
+        target.bindidsNameEt = finder.castView(view, R.id.bindidsNameEt, "field 'bindidsNameEt'");
+        view = finder.findRequiredView(source, R.id.bindidsIDsEt, "field 'bindidsIDsEt'");
+        target.bindidsIDsEt = finder.castView(view, R.id.bindidsIDsEt, "field 'bindidsIDsEt'");
+        view = finder.findRequiredView(source, R.id.bindidsFontImg, "field 'bindidsFontImg'");
+        target.bindidsFontImg = finder.castView(view, R.id.bindidsFontImg, "field 'bindidsFontImg'");
+        view = finder.findRequiredView(source, R.id.bindidsFontRe, "field 'bindidsFontRe' and method 'click'");
+        target.bindidsFontRe = finder.castView(view, R.id.bindidsFontRe, "field 'bindidsFontRe'");
         // The debouncing listener ignores a second click delivered in quick succession, so a
         // double tap does not open the picker twice or submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,18 +33,18 @@ public class BindIDsActivity$$ViewBinder<T extends BindIDsActivity> implements B
                 target.click(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bindidsBackImg, "field 'bindidsBackImg'");
-        target.bindidsBackImg = (ImageView) finder.castView(view, R.id.bindidsBackImg, "field 'bindidsBackImg'");
-        view = (View) finder.findRequiredView(source, R.id.bindidsBackRe, "field 'bindidsBackRe' and method 'click'");
-        target.bindidsBackRe = (RelativeLayout) finder.castView(view, R.id.bindidsBackRe, "field 'bindidsBackRe'");
+        view = finder.findRequiredView(source, R.id.bindidsBackImg, "field 'bindidsBackImg'");
+        target.bindidsBackImg = finder.castView(view, R.id.bindidsBackImg, "field 'bindidsBackImg'");
+        view = finder.findRequiredView(source, R.id.bindidsBackRe, "field 'bindidsBackRe' and method 'click'");
+        target.bindidsBackRe = finder.castView(view, R.id.bindidsBackRe, "field 'bindidsBackRe'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bindidsBtn, "field 'bindidsBtn' and method 'click'");
-        target.bindidsBtn = (Button) finder.castView(view, R.id.bindidsBtn, "field 'bindidsBtn'");
+        view = finder.findRequiredView(source, R.id.bindidsBtn, "field 'bindidsBtn' and method 'click'");
+        target.bindidsBtn = finder.castView(view, R.id.bindidsBtn, "field 'bindidsBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -57,10 +52,10 @@ public class BindIDsActivity$$ViewBinder<T extends BindIDsActivity> implements B
             }
         });
         // The two hint texts get no listener. They are only hidden once a photo has been chosen.
-        view = (View) finder.findRequiredView(source, R.id.bindidsBackTv, "field 'bindidsBackTv'");
-        target.bindidsBackTv = (TextView) finder.castView(view, R.id.bindidsBackTv, "field 'bindidsBackTv'");
-        view = (View) finder.findRequiredView(source, R.id.bindidsFontTv, "field 'bindidsFontTv'");
-        target.bindidsFontTv = (TextView) finder.castView(view, R.id.bindidsFontTv, "field 'bindidsFontTv'");
+        view = finder.findRequiredView(source, R.id.bindidsBackTv, "field 'bindidsBackTv'");
+        target.bindidsBackTv = finder.castView(view, R.id.bindidsBackTv, "field 'bindidsBackTv'");
+        view = finder.findRequiredView(source, R.id.bindidsFontTv, "field 'bindidsFontTv'");
+        target.bindidsFontTv = finder.castView(view, R.id.bindidsFontTv, "field 'bindidsFontTv'");
     }
 
     /**

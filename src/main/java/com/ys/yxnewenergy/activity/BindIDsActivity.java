@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ys.yxnewenergy.R;
 import com.ys.yxnewenergy.activity.paresenter.BindIDsPresenter;
 import com.ys.yxnewenergy.activity.view.BindIDsView;
@@ -64,21 +63,21 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
     public void click(View view) {
         int id = view.getId();
         if (id == R.id.bindidsFontRe) {
-            // Request code 3 marks the front photo and 4 the back. onActivityResult tells the two
-            // apart only by these values.
+            // REQUEST_CODE_CHOOSE_FONTPHOTO marks the front photo and REQUEST_CODE_CHOOSE_BACKPHOTO
+            // the back. onActivityResult tells the two apart only by these values.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .compress(true)
-                    .forResult(3);
+                    .forResult(Constant.REQUEST_CODE_CHOOSE_FONTPHOTO);
         } else if (id == R.id.bindidsBackRe) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .compress(true)
-                    .forResult(4);
+                    .forResult(Constant.REQUEST_CODE_CHOOSE_BACKPHOTO);
         } else if (id == R.id.bindidsBtn) {
             // The checks run in the order name, ID number, front photo, back photo. The first
             // failure shows its message and stops the submission.
@@ -103,23 +102,23 @@ public class BindIDsActivity extends BaseActivity<BindIDsView, BindIDsPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks are ignored. In single selection mode index 0 is the only item, and
         // compress(true) is why the compressed path is loaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.REQUEST_CODE_CHOOSE_FONTPHOTO) {
             // The preview appears before the upload finishes, so a visible image does not mean
             // fontimg is set yet; the previous upload no longer counts.
             fontimg = "";
             bindidsFontTv.setVisibility(View.GONE);
             Glide.with(BindIDsActivity.this)
-                    .load(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath())
+                    .load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath())
                     .into(bindidsFontImg);
-            File file = new File(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath());
+            File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
             mPresenter.uploadfontimg(file);
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == Constant.REQUEST_CODE_CHOOSE_BACKPHOTO) {
             backimg = "";
             bindidsBackTv.setVisibility(View.GONE);
             Glide.with(BindIDsActivity.this)
-                    .load(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath())
+                    .load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath())
                     .into(bindidsBackImg);
-            File file = new File(((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath());
+            File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
             mPresenter.uploadbackimg(file);
         }
 

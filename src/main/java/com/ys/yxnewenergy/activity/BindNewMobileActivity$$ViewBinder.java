@@ -1,9 +1,6 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +15,8 @@ public class BindNewMobileActivity$$ViewBinder<T extends BindNewMobileActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.changeMobileVcodeTv, "field 'changeMobileVcodeTv' and method 'click'");
-        target.changeMobileVcodeTv = (TextView) finder.castView(view, R.id.changeMobileVcodeTv, "field 'changeMobileVcodeTv'");
+        view = finder.findRequiredView(source, R.id.changeMobileVcodeTv, "field 'changeMobileVcodeTv' and method 'click'");
+        target.changeMobileVcodeTv = finder.castView(view, R.id.changeMobileVcodeTv, "field 'changeMobileVcodeTv'");
         // The debouncing listener keeps a quick double tap from sending two code requests or two
         // bind requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,12 +25,12 @@ public class BindNewMobileActivity$$ViewBinder<T extends BindNewMobileActivity> 
                 target.click(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.changeMobileEt, "field 'changeMobileEt'");
-        target.changeMobileEt = (EditText) finder.castView(view, R.id.changeMobileEt, "field 'changeMobileEt'");
-        view = (View) finder.findRequiredView(source, R.id.changeMobileVcodeEt, "field 'changeMobileVcodeEt'");
-        target.changeMobileVcodeEt = (EditText) finder.castView(view, R.id.changeMobileVcodeEt, "field 'changeMobileVcodeEt'");
-        view = (View) finder.findRequiredView(source, R.id.changeMobileBtn, "field 'changeMobileBtn' and method 'click'");
-        target.changeMobileBtn = (Button) finder.castView(view, R.id.changeMobileBtn, "field 'changeMobileBtn'");
+        view = finder.findRequiredView(source, R.id.changeMobileEt, "field 'changeMobileEt'");
+        target.changeMobileEt = finder.castView(view, R.id.changeMobileEt, "field 'changeMobileEt'");
+        view = finder.findRequiredView(source, R.id.changeMobileVcodeEt, "field 'changeMobileVcodeEt'");
+        target.changeMobileVcodeEt = finder.castView(view, R.id.changeMobileVcodeEt, "field 'changeMobileVcodeEt'");
+        view = finder.findRequiredView(source, R.id.changeMobileBtn, "field 'changeMobileBtn' and method 'click'");
+        target.changeMobileBtn = finder.castView(view, R.id.changeMobileBtn, "field 'changeMobileBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -117,7 +117,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailView, CarDetailPres
         selStorePopup = new SelStorePopup(this);
         selStorePopup.setClick(new SelStorePopup.Click() {
             @Override
-            public void ItemSel(String store_id, boolean type2, String addr) {
+            public void ItemSel(String store_id, boolean isFullBuy, String goods_id) {
 
             }
         });
@@ -135,9 +135,9 @@ public class CarDetailActivity extends BaseActivity<CarDetailView, CarDetailPres
         });
 
 
-        // The loop bound comes from sTabTitles, so sCarDetailTabTitles and both icon arrays need
-        // at least that many entries or this throws.
-        for (int i = 0; i < Constant.sTabTitles.length; i++) {
+        // The loop runs over sCarDetailTabTitles, so both icon arrays need at least that many
+        // entries or this throws.
+        for (int i = 0; i < Constant.sCarDetailTabTitles.length; i++) {
             mTabEntities.add(new TabEntity(Constant.sCarDetailTabTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
 
@@ -314,7 +314,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailView, CarDetailPres
     }
 
     @Override
-    public void getStoreDataSucc(CarDetailBean bean,boolean type) {
+    public void getStoreDataSucc(CarDetailBean bean,boolean isFullBuy) {
     }
 
 

@@ -1,15 +1,10 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.flyco.tablayout.CommonTabLayout;
-import com.youth.banner.Banner;
 import com.ys.yxnewenergy.R;
 
 /**
@@ -22,9 +17,9 @@ public class CarDetailActivity2$$ViewBinder<T extends CarDetailActivity2> implem
     View view;
     // findRequiredView throws if the layout lacks this id, so every field listed here must exist
     // in activity_detail2.
-    target.cardetailBanner = (Banner) finder.castView((View) finder.findRequiredView(source, R.id.cardetailBanner, "field 'cardetailBanner'"), R.id.cardetailBanner, "field 'cardetailBanner'");
-    view = (View) finder.findRequiredView(source, R.id.cardetailBack, "field 'cardetailBack' and method 'click'");
-    target.cardetailBack = (ImageView) finder.castView(view, R.id.cardetailBack, "field 'cardetailBack'");
+    target.cardetailBanner = finder.castView(finder.findRequiredView(source, R.id.cardetailBanner, "field 'cardetailBanner'"), R.id.cardetailBanner, "field 'cardetailBanner'");
+    view = finder.findRequiredView(source, R.id.cardetailBack, "field 'cardetailBack' and method 'click'");
+    target.cardetailBack = finder.castView(view, R.id.cardetailBack, "field 'cardetailBack'");
     // The debouncing listener ignores a click that arrives before the previous one is released on
     // the main thread. This stops a double tap from opening a page or popup twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,44 +29,44 @@ public class CarDetailActivity2$$ViewBinder<T extends CarDetailActivity2> implem
       }
     });
     // Same pattern as cardetailBack: bind the field, then send the click to target.click.
-    view = (View) finder.findRequiredView(source, R.id.cardetailSearch, "field 'cardetailSearch' and method 'click'");
-    target.cardetailSearch = (ImageView) finder.castView(view, R.id.cardetailSearch, "field 'cardetailSearch'");
+    view = finder.findRequiredView(source, R.id.cardetailSearch, "field 'cardetailSearch' and method 'click'");
+    target.cardetailSearch = finder.castView(view, R.id.cardetailSearch, "field 'cardetailSearch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cardetailLocation, "field 'cardetailLocation' and method 'click'");
-    target.cardetailLocation = (TextView) finder.castView(view, R.id.cardetailLocation, "field 'cardetailLocation'");
+    view = finder.findRequiredView(source, R.id.cardetailLocation, "field 'cardetailLocation' and method 'click'");
+    target.cardetailLocation = finder.castView(view, R.id.cardetailLocation, "field 'cardetailLocation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.cardetailCarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailCarTitle, "field 'cardetailCarTitle'"), R.id.cardetailCarTitle, "field 'cardetailCarTitle'");
-    target.cardetailCarPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailCarPrice, "field 'cardetailCarPrice'"), R.id.cardetailCarPrice, "field 'cardetailCarPrice'");
-    target.cardetailSoldPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailSoldPrice, "field 'cardetailSoldPrice'"), R.id.cardetailSoldPrice, "field 'cardetailSoldPrice'");
-    target.cardetailCarType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailCarType, "field 'cardetailCarType'"), R.id.cardetailCarType, "field 'cardetailCarType'");
-    view = (View) finder.findRequiredView(source, R.id.cardetailCarTypeLl, "field 'cardetailCarTypeLl' and method 'click'");
-    target.cardetailCarTypeLl = (LinearLayout) finder.castView(view, R.id.cardetailCarTypeLl, "field 'cardetailCarTypeLl'");
+    target.cardetailCarTitle = finder.castView(finder.findRequiredView(source, R.id.cardetailCarTitle, "field 'cardetailCarTitle'"), R.id.cardetailCarTitle, "field 'cardetailCarTitle'");
+    target.cardetailCarPrice = finder.castView(finder.findRequiredView(source, R.id.cardetailCarPrice, "field 'cardetailCarPrice'"), R.id.cardetailCarPrice, "field 'cardetailCarPrice'");
+    target.cardetailSoldPrice = finder.castView(finder.findRequiredView(source, R.id.cardetailSoldPrice, "field 'cardetailSoldPrice'"), R.id.cardetailSoldPrice, "field 'cardetailSoldPrice'");
+    target.cardetailCarType = finder.castView(finder.findRequiredView(source, R.id.cardetailCarType, "field 'cardetailCarType'"), R.id.cardetailCarType, "field 'cardetailCarType'");
+    view = finder.findRequiredView(source, R.id.cardetailCarTypeLl, "field 'cardetailCarTypeLl' and method 'click'");
+    target.cardetailCarTypeLl = finder.castView(view, R.id.cardetailCarTypeLl, "field 'cardetailCarTypeLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cardetailCall, "field 'cardetailCall' and method 'click'");
-    target.cardetailCall = (TextView) finder.castView(view, R.id.cardetailCall, "field 'cardetailCall'");
+    view = finder.findRequiredView(source, R.id.cardetailCall, "field 'cardetailCall' and method 'click'");
+    target.cardetailCall = finder.castView(view, R.id.cardetailCall, "field 'cardetailCall'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cardetailGoHome, "field 'cardetailGoHome' and method 'click'");
-    target.cardetailGoHome = (TextView) finder.castView(view, R.id.cardetailGoHome, "field 'cardetailGoHome'");
+    view = finder.findRequiredView(source, R.id.cardetailGoHome, "field 'cardetailGoHome' and method 'click'");
+    target.cardetailGoHome = finder.castView(view, R.id.cardetailGoHome, "field 'cardetailGoHome'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,28 +74,28 @@ public class CarDetailActivity2$$ViewBinder<T extends CarDetailActivity2> implem
       }
     });
     // Only the enclosing Ll layouts get click handlers. The earnest text views are display only.
-    target.cardetailFullEarnest = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailFullEarnest, "field 'cardetailFullEarnest'"), R.id.cardetailFullEarnest, "field 'cardetailFullEarnest'");
-    view = (View) finder.findRequiredView(source, R.id.cardetailFullEarnestLl, "field 'cardetailFullEarnestLl' and method 'click'");
-    target.cardetailFullEarnestLl = (LinearLayout) finder.castView(view, R.id.cardetailFullEarnestLl, "field 'cardetailFullEarnestLl'");
+    target.cardetailFullEarnest = finder.castView(finder.findRequiredView(source, R.id.cardetailFullEarnest, "field 'cardetailFullEarnest'"), R.id.cardetailFullEarnest, "field 'cardetailFullEarnest'");
+    view = finder.findRequiredView(source, R.id.cardetailFullEarnestLl, "field 'cardetailFullEarnestLl' and method 'click'");
+    target.cardetailFullEarnestLl = finder.castView(view, R.id.cardetailFullEarnestLl, "field 'cardetailFullEarnestLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.cardetailFQEarnest = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailFQEarnest, "field 'cardetailFQEarnest'"), R.id.cardetailFQEarnest, "field 'cardetailFQEarnest'");
-    view = (View) finder.findRequiredView(source, R.id.cardetailFQEarnestLl, "field 'cardetailFQEarnestLl' and method 'click'");
-    target.cardetailFQEarnestLl = (LinearLayout) finder.castView(view, R.id.cardetailFQEarnestLl, "field 'cardetailFQEarnestLl'");
+    target.cardetailFQEarnest = finder.castView(finder.findRequiredView(source, R.id.cardetailFQEarnest, "field 'cardetailFQEarnest'"), R.id.cardetailFQEarnest, "field 'cardetailFQEarnest'");
+    view = finder.findRequiredView(source, R.id.cardetailFQEarnestLl, "field 'cardetailFQEarnestLl' and method 'click'");
+    target.cardetailFQEarnestLl = finder.castView(view, R.id.cardetailFQEarnestLl, "field 'cardetailFQEarnestLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.cardetailIndicator = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardetailIndicator, "field 'cardetailIndicator'"), R.id.cardetailIndicator, "field 'cardetailIndicator'");
+    target.cardetailIndicator = finder.castView(finder.findRequiredView(source, R.id.cardetailIndicator, "field 'cardetailIndicator'"), R.id.cardetailIndicator, "field 'cardetailIndicator'");
     // The field name t22 differs from its id, R.id.t2_2. Renaming either one means updating this
     // line.
-    target.t22 = (CommonTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.t2_2, "field 't22'"), R.id.t2_2, "field 't22'");
+    target.t22 = finder.castView(finder.findRequiredView(source, R.id.t2_2, "field 't22'"), R.id.t2_2, "field 't22'");
   }
 
   @Override

@@ -345,21 +345,21 @@ public class CarDetailActivity2 extends BaseActivity<CarDetailView, CarDetailPre
         carImgFragment.setImages(bean.getData().getMain_image());
 
         cardetailCarTitle.setText(bean.getData().getTitle());
-        String ms1 = "";
-        String ms2 = "";
+        String priceWan = "";
+        String originalPriceWan = "";
         // Prices are shown in units of 10,000 (万). An exact multiple drops the decimals, for
         // example 120000 becomes "12", and any other value goes through UIUtils.setdouble.
         if (bean.getData().getPrice() % 10000 != 0) {
-            ms1 = UIUtils.setdouble(Double.valueOf(bean.getData().getPrice() / 10000));
+            priceWan = UIUtils.setdouble(bean.getData().getPrice() / 10000);
         } else {
-            ms1 = (int) bean.getData().getPrice() / 10000 + "";
+            priceWan = (int) bean.getData().getPrice() / 10000 + "";
         }
         if (bean.getData().getOriginal_price() % 10000 != 0) {
-            ms2 = UIUtils.setdouble(Double.valueOf(bean.getData().getOriginal_price() / 10000));
+            originalPriceWan = UIUtils.setdouble(bean.getData().getOriginal_price() / 10000);
         } else {
-            ms2 = (int) bean.getData().getOriginal_price() / 10000 + "";
+            originalPriceWan = (int) bean.getData().getOriginal_price() / 10000 + "";
         }
-        cardetailCarPrice.setText(bean.getData().getSubtitle() + "  厂商指导价：" + ms1 + "万-" + ms2 + "万");
+        cardetailCarPrice.setText(bean.getData().getSubtitle() + "  厂商指导价：" + priceWan + "万-" + originalPriceWan + "万");
 
         cardetailFullEarnest.setText(String.format("定金%s", bean.getData().getEarnest_money()));
         cardetailFQEarnest.setText(String.format("定金%s", bean.getData().getEarnest_money()));
@@ -384,19 +384,19 @@ public class CarDetailActivity2 extends BaseActivity<CarDetailView, CarDetailPre
             };
             String min = Collections.min(listValues, byValue);
             String max = Collections.max(listValues, byValue);
-            String min1 = "";
-            String max1 = "";
+            String minWan = "";
+            String maxWan = "";
             if (Double.parseDouble(min) % 10000 != 0) {
-                min1 = UIUtils.setdouble(Double.parseDouble(min) / 10000);
+                minWan = UIUtils.setdouble(Double.parseDouble(min) / 10000);
             } else {
-                min1 = (int) Double.parseDouble(min) / 10000 + "";
+                minWan = (int) Double.parseDouble(min) / 10000 + "";
             }
             if (Double.parseDouble(max) % 10000 != 0) {
-                max1 = UIUtils.setdouble(Double.parseDouble(max) / 10000);
+                maxWan = UIUtils.setdouble(Double.parseDouble(max) / 10000);
             } else {
-                max1 = (int) Double.parseDouble(max) / 10000 + "";
+                maxWan = (int) Double.parseDouble(max) / 10000 + "";
             }
-            cardetailSoldPrice.setText(min1 + "万-" + max1 + "万");
+            cardetailSoldPrice.setText(minWan + "万-" + maxWan + "万");
         }
         cardetailCarType.setText(bean.getData().getSku_price().get(0).getGoods_sku_text());
         carTypeSelPopup.setRecyData(bean.getData().getSku_price());

@@ -93,20 +93,20 @@ public class CarOwnerServiceActivity extends BaseActivity<CarOwnerServiceView, C
                         break;
                     case 2:
                         // Types 2, 3, 4 and 5 request car data with codes 3, 4, 5 and 6. That code
-                        // returns as requestoff in getRescueDataSucc.
-                        mPresenter.getuserCarData(3);
+                        // returns as position in getRescueDataSucc.
+                        mPresenter.getuserCarData(Constant.SEARCHBD);
                         break;
                     case 1:
                         jumpToWebViewActivity("https://m.shop.example/#/Article/train", "车辆培训使用");
                         break;
                     case 3:
-                        mPresenter.getuserCarData(4);
+                        mPresenter.getuserCarData(Constant.SEARCHBC);
                         break;
                     case 4:
-                        mPresenter.getuserCarData(5);
+                        mPresenter.getuserCarData(Constant.SEARCHLP);
                         break;
                     case 5:
-                        mPresenter.getuserCarData(6);
+                        mPresenter.getuserCarData(Constant.SEARCHJY);
                         break;
                     case 6:
                         UIUtils.showToast("即将上线");
@@ -147,14 +147,14 @@ public class CarOwnerServiceActivity extends BaseActivity<CarOwnerServiceView, C
     }
 
     @Override
-    public void getRescueDataSucc(RescueBean bean, int requestoff) {
+    public void getRescueDataSucc(RescueBean bean, int position) {
         // A non-null getNow() opens the detail screen with the whole bean. Otherwise the map opens
         // with the request code as "position". getData() must be non-null here.
         if(bean.getData().getNow()!=null){
             bundle.putParcelable("bean",bean);
             jumpToActivityForBundle(RescueDetailActivity.class,bundle);
         }else{
-            bundle.putInt("position", requestoff);
+            bundle.putInt("position", position);
             jumpToActivityForBundle(MapActivity.class, bundle);
         }
     }

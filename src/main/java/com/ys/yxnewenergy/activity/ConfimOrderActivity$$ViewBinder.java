@@ -1,16 +1,11 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ys.yxnewenergy.R;
-import com.ys.yxnewenergy.weight.SmoothCheckBox;
 
 /**
  * Binds the views that ConfimOrderActivity reads. Clicks on orderDistantRe, orderBtn and orderBack
@@ -23,25 +18,25 @@ public class ConfimOrderActivity$$ViewBinder<T extends ConfimOrderActivity> impl
         // findRequiredView throws if the id is missing from the inflated layout. The quoted
         // description names the field or method in that error message.
         view = finder.findRequiredView(source, R.id.relativelayout, "field 'relativelayout'");
-        target.relativelayout = (RelativeLayout) finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
+        target.relativelayout = finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
         view = finder.findRequiredView(source, R.id.orderImg, "field 'orderImg'");
-        target.orderImg = (ImageView) finder.castView(view, R.id.orderImg, "field 'orderImg'");
+        target.orderImg = finder.castView(view, R.id.orderImg, "field 'orderImg'");
         view = finder.findRequiredView(source, R.id.orderTitle, "field 'orderTitle'");
-        target.orderTitle = (TextView) finder.castView(view, R.id.orderTitle, "field 'orderTitle'");
+        target.orderTitle = finder.castView(view, R.id.orderTitle, "field 'orderTitle'");
         view = finder.findRequiredView(source, R.id.orderDesc, "field 'orderDesc'");
-        target.orderDesc = (TextView) finder.castView(view, R.id.orderDesc, "field 'orderDesc'");
+        target.orderDesc = finder.castView(view, R.id.orderDesc, "field 'orderDesc'");
         view = finder.findRequiredView(source, R.id.orderCarType, "field 'orderCarType'");
-        target.orderCarType = (TextView) finder.castView(view, R.id.orderCarType, "field 'orderCarType'");
+        target.orderCarType = finder.castView(view, R.id.orderCarType, "field 'orderCarType'");
         view = finder.findRequiredView(source, R.id.orderCarPrice, "field 'orderCarPrice'");
-        target.orderCarPrice = (TextView) finder.castView(view, R.id.orderCarPrice, "field 'orderCarPrice'");
+        target.orderCarPrice = finder.castView(view, R.id.orderCarPrice, "field 'orderCarPrice'");
         view = finder.findRequiredView(source, R.id.orderDJ, "field 'orderDJ'");
-        target.orderDJ = (TextView) finder.castView(view, R.id.orderDJ, "field 'orderDJ'");
+        target.orderDJ = finder.castView(view, R.id.orderDJ, "field 'orderDJ'");
         view = finder.findRequiredView(source, R.id.orderBuyType, "field 'orderBuyType'");
-        target.orderBuyType = (TextView) finder.castView(view, R.id.orderBuyType, "field 'orderBuyType'");
+        target.orderBuyType = finder.castView(view, R.id.orderBuyType, "field 'orderBuyType'");
         view = finder.findRequiredView(source, R.id.orderDistantTv, "field 'orderDistantTv'");
-        target.orderDistantTv = (TextView) finder.castView(view, R.id.orderDistantTv, "field 'orderDistantTv'");
+        target.orderDistantTv = finder.castView(view, R.id.orderDistantTv, "field 'orderDistantTv'");
         view = finder.findRequiredView(source, R.id.orderDistantRe, "field 'orderDistantRe' and method 'click'");
-        target.orderDistantRe = (RelativeLayout) finder.castView(view, R.id.orderDistantRe, "field 'orderDistantRe'");
+        target.orderDistantRe = finder.castView(view, R.id.orderDistantRe, "field 'orderDistantRe'");
         // DebouncingOnClickListener ignores taps that arrive before the previous click has been
         // released. This way a quick double tap does not run click twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,11 +46,11 @@ public class ConfimOrderActivity$$ViewBinder<T extends ConfimOrderActivity> impl
             }
         });
         view = finder.findRequiredView(source, R.id.orderAllCost, "field 'orderAllCost'");
-        target.orderAllCost = (TextView) finder.castView(view, R.id.orderAllCost, "field 'orderAllCost'");
+        target.orderAllCost = finder.castView(view, R.id.orderAllCost, "field 'orderAllCost'");
         view = finder.findRequiredView(source, R.id.orderCheck, "field 'orderCheck'");
-        target.orderCheck = (SmoothCheckBox) finder.castView(view, R.id.orderCheck, "field 'orderCheck'");
+        target.orderCheck = finder.castView(view, R.id.orderCheck, "field 'orderCheck'");
         view = finder.findRequiredView(source, R.id.orderBtn, "field 'orderBtn' and method 'click'");
-        target.orderBtn = (Button) finder.castView(view, R.id.orderBtn, "field 'orderBtn'");
+        target.orderBtn = finder.castView(view, R.id.orderBtn, "field 'orderBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

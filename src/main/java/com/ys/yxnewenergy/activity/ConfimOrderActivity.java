@@ -78,14 +78,14 @@ public class ConfimOrderActivity extends BaseActivity<ConfimOrderView, ConfimOrd
         selDistantPopup = new SelDistantPopup(this, djmoney);
         selDistantPopup.setClick(new SelDistantPopup.Click() {
             @Override
-            public void ItemSel(String id, String m) {
+            public void ItemSel(String id, String amount) {
                 // The total is always recomputed from djmoney, so picking another discount
-                // replaces the previous one instead of stacking. djmoney and m must parse as
-                // numbers or Double.parseDouble throws. For example, djmoney "5000" and m "500"
-                // give 4500 before UIUtils.setdouble formats it.
+                // replaces the previous one instead of stacking. djmoney and amount must parse
+                // as numbers or Double.parseDouble throws. For example, djmoney "5000" and amount
+                // "500" give 4500 before UIUtils.setdouble formats it.
                 discountid = id;
-                orderDistantTv.setText("-¥" + m);
-                String allPrice = UIUtils.setdouble(Double.parseDouble(djmoney) - Double.parseDouble(m));
+                orderDistantTv.setText("-¥" + amount);
+                String allPrice = UIUtils.setdouble(Double.parseDouble(djmoney) - Double.parseDouble(amount));
                 orderAllCost.setText("合计:" + allPrice);
                 orderBtn.setText("确认支付¥" + allPrice);
                 selDistantPopup.dismiss();

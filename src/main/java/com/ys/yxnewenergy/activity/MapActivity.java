@@ -111,18 +111,18 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         position = getIntent().getIntExtra("position", 0);
         // Modes 3 to 6 show the history button, relocate button and rescue panel; other modes keep
         // them in their layout default state.
-        if (position == 3 || position == 4 || position == 5 || position == 6) {
+        if (position == Constant.SEARCHBD || position == Constant.SEARCHBC || position == Constant.SEARCHLP || position == Constant.SEARCHJY) {
             switch (position) {
-                case 3:
+                case Constant.SEARCHBD:
                     mapTitle.setText("应急补电");
                     break;
-                case 4:
+                case Constant.SEARCHBC:
                     mapTitle.setText("备车服务");
                     break;
-                case 5:
+                case Constant.SEARCHLP:
                     mapTitle.setText("事故理赔");
                     break;
-                case 6:
+                case Constant.SEARCHJY:
                     mapTitle.setText("维修救援");
                     break;
             }
@@ -144,11 +144,11 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 @Override
                 public void selAddress() {
                     // Passes the latest fix as the starting point; the pick comes back in
-                    // onActivityResult under request code 2. Before the first fix there is none.
+                    // onActivityResult under REQUEST_CODE_SELAREA. Before the first fix there is none.
                     if (locData == null) return;
                     LatLng latLng = new LatLng(locData.latitude,locData.longitude);
                     bundle.putParcelable("lat", latLng);
-                    jumpToActivityBundleForResult(SelAddressActivity.class, bundle, 2);
+                    jumpToActivityBundleForResult(SelAddressActivity.class, bundle, Constant.REQUEST_CODE_SELAREA);
                 }
 
                 @Override
@@ -163,19 +163,19 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                     // The rescue type code is not the position: 3 sends "1", 6 sends "2", 4 sends
                     // "3", 5 sends "4". Any other position sends "".
                     switch (position) {
-                        case 3:
+                        case Constant.SEARCHBD:
                             //应急补电
                             rescueType = "1";
                             break;
-                        case 4:
+                        case Constant.SEARCHBC:
                             //备车服务
                             rescueType = "3";
                             break;
-                        case 5:
+                        case Constant.SEARCHLP:
                             //事故理赔
                             rescueType = "4";
                             break;
-                        case 6:
+                        case Constant.SEARCHJY:
                             //维修救援
                             rescueType = "2";
                             break;
@@ -187,7 +187,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
             });
             // Fills the car picker; the default car is chosen in getMyCarSucc.
             mPresenter.getuserCarData();
-        } else if (position == 2) {
+        } else if (position == Constant.SEARCHWB) {
             mapTitle.setText("去保养");
             upkeepPopup = new UpkeepPopup(this);
            // Closing the popup also unhighlights the marker that opened it.
@@ -200,16 +200,14 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                    }
                }
            });
-        } else if (position == 1) {
+        } else if (position == Constant.SEARCHCDZ) {
             mapTitle.setText("找电桩");
             findElectricFittingPopup = new FindElectricFittingPopup(this);
             findElectricFittingPopup.setClick(new FindElectricFittingPopup.Click() {
-                // Despite the parameter names, the two values are used as latitude and longitude
-                // of the destination.
                 @Override
-                public void godh(double latUp, double latDown, String markname) {
+                public void godh(double lat, double lon, String markname) {
                     LatLng start=new LatLng(locData.latitude, locData.longitude);
-                    LatLng end=new LatLng(latUp, latDown);
+                    LatLng end=new LatLng(lat, lon);
                     UIUtils.startDH(MapActivity.this,start,end,markname);
 
                 }
@@ -265,7 +263,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         // The overlay gets the mode so it can draw markers for that mode.
         chargeingPileOverlay = new ChargeingPileOverlay(mBaiduMap, position);
         mBaiduMap.setMyLocationEnabled(true);
-        if (position == 1 || position == 2) {
+        if (position == Constant.SEARCHCDZ || position == Constant.SEARCHWB) {
             // Point-finding modes use one location icon; rescue modes use the green one.
             mCurrentMarker = BitmapDescriptorFactory.fromResource(R.mipmap.icon_mylocaation);
         } else
@@ -297,7 +295,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // Expects every marker to carry its list item under "bean" in its extra info.
-                ChargingPileBean.DataBean.ListBean listBean = (ChargingPileBean.DataBean.ListBean) marker.getExtraInfo().getParcelable("bean");
+                ChargingPileBean.DataBean.ListBean listBean = marker.getExtraInfo().getParcelable("bean");
                 if(selMarker!=null){
                     BitmapDescriptor bitmap = BitmapDescriptorFactory
                             .fromResource(R.mipmap.icon_mapunsel);
@@ -308,11 +306,11 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 selMarker=marker;
                 // The same marker handler serves both point modes; in rescue modes only the icon
                 // changes.
-                if (position == 2) {
+                if (position == Constant.SEARCHWB) {
                     upkeepPopup.setData(listBean, locData.latitude, locData.longitude);
                     upkeepPopup.showPopupWindow();
 
-                } else if(position==1){
+                } else if(position==Constant.SEARCHCDZ){
                     findElectricFittingPopup.setData(listBean, locData.latitude, locData.longitude);
                     findElectricFittingPopup.showPopupWindow();
                 }
@@ -356,10 +354,10 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                 String city = Constant.getData("location");
                 // Point modes skip the initial recentre because loading the points zooms the map
                 // to them.
-                if (position != 1 && position != 2) {
+                if (position != Constant.SEARCHCDZ && position != Constant.SEARCHWB) {
                     moveToPlace(locData.latitude, locData.longitude);
                 }
-                if (position == 2) {
+                if (position == Constant.SEARCHWB) {
                     // A city chosen by the user takes priority; an empty choice falls back to the
                     // city from location.
                     if (selCity.isEmpty())
@@ -368,7 +366,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
                         mPresenter.getfixPoints(selCity);
                     }
                 }
-                if (position == 1) {
+                if (position == Constant.SEARCHCDZ) {
                     if (selCity.isEmpty())
                         mPresenter.getChargingPile(city);
                     else {
@@ -385,7 +383,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only the address picker's result is handled; a cancelled pick leaves the address and map
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == Constant.REQUEST_CODE_SELAREA) {
             String address = data.getStringExtra("address");
             LatLng latLng = data.getParcelableExtra("lat");
             fixAndRescueView.setSelAddress(address);
@@ -448,7 +446,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         mCurrentLon = center.longitude;
         // In rescue modes, each pan or zoom that ends re-geocodes the new centre into the address
         // field; the map stays where the user left it.
-        if (position != 2 && position != 1) {
+        if (position != Constant.SEARCHWB && position != Constant.SEARCHCDZ) {
             setGeocode(mapStatus.target);
         }
     }
@@ -475,8 +473,7 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             // Failed lookups keep the previously shown address.
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-                String addr = result.getAddress();
-                fixAndRescueView.setSelAddress(addr);
+                fixAndRescueView.setSelAddress(result.getAddress());
             }
         }
     };
@@ -495,9 +492,9 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
     }
 
     @Override
-    public void getFixPointsSucc(ChargingPileBean list) {
+    public void getFixPointsSucc(ChargingPileBean bean) {
         chargeingPileOverlay.removeFromMap();
-        chargeingPileOverlay.setData(list);
+        chargeingPileOverlay.setData(bean);
         chargeingPileOverlay.addToMap();
         chargeingPileOverlay.zoomToSpan(locData.latitude, locData.longitude);
 
@@ -555,9 +552,8 @@ public class MapActivity extends BaseActivity<MapViews, MapPresenter> implements
         builder.target(latLng).zoom(18.0f);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         // Rescue modes also refresh the address for the new target.
-        if (position != 2 && position != 1) {
-            LatLng latLng1 = new LatLng(latitude, longitude);
-            setGeocode(latLng1);
+        if (position != Constant.SEARCHWB && position != Constant.SEARCHCDZ) {
+            setGeocode(new LatLng(latitude, longitude));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +17,7 @@ public class PaySuccActivity$$ViewBinder<T extends PaySuccActivity> implements B
     // findRequiredView throws if the layout lacks this id. The text names the field and method in
     // that error.
     view = finder.findRequiredView(source, R.id.succOrderDetail, "field 'succOrderDetail' and method 'click'");
-    target.succOrderDetail = (Button) finder.castView(view, R.id.succOrderDetail, "field 'succOrderDetail'");
+    target.succOrderDetail = finder.castView(view, R.id.succOrderDetail, "field 'succOrderDetail'");
     // The debouncing listener ignores a second tap that comes before the first one is handled, so
     // click runs once per double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +27,7 @@ public class PaySuccActivity$$ViewBinder<T extends PaySuccActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.succBackToMain, "field 'succBackToMain' and method 'click'");
-    target.succBackToMain = (Button) finder.castView(view, R.id.succBackToMain, "field 'succBackToMain'");
+    target.succBackToMain = finder.castView(view, R.id.succBackToMain, "field 'succBackToMain'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

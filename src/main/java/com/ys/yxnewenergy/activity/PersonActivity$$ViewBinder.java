@@ -1,14 +1,11 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ys.yxnewenergy.R;
-import com.ys.yxnewenergy.weight.RoundImageView2;
 
 /**
  * Binds thirteen fields. Every RelativeLayout row and the logout text send taps to
@@ -20,11 +17,11 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
     View view;
     // Display-only views are looked up and cast but get no click listener.
     view = finder.findRequiredView(source, R.id.personHeadImg, "field 'personHeadImg'");
-    target.personHeadImg = (RoundImageView2) finder.castView(view, R.id.personHeadImg, "field 'personHeadImg'");
+    target.personHeadImg = finder.castView(view, R.id.personHeadImg, "field 'personHeadImg'");
     // A missing id or a view of another type fails here at bind time, with this text naming the
     // field and method.
     view = finder.findRequiredView(source, R.id.personHeadRe, "field 'personHeadRe' and method 'click'");
-    target.personHeadRe = (RelativeLayout) finder.castView(view, R.id.personHeadRe, "field 'personHeadRe'");
+    target.personHeadRe = finder.castView(view, R.id.personHeadRe, "field 'personHeadRe'");
     // Debounced, so a quick double tap on the row runs click once and opens one picker or page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,9 +30,9 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personNameTv, "field 'personNameTv'");
-    target.personNameTv = (TextView) finder.castView(view, R.id.personNameTv, "field 'personNameTv'");
+    target.personNameTv = finder.castView(view, R.id.personNameTv, "field 'personNameTv'");
     view = finder.findRequiredView(source, R.id.personNameRe, "field 'personNameRe' and method 'click'");
-    target.personNameRe = (RelativeLayout) finder.castView(view, R.id.personNameRe, "field 'personNameRe'");
+    target.personNameRe = finder.castView(view, R.id.personNameRe, "field 'personNameRe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,9 +40,9 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personMobileTv, "field 'personMobileTv'");
-    target.personMobileTv = (TextView) finder.castView(view, R.id.personMobileTv, "field 'personMobileTv'");
+    target.personMobileTv = finder.castView(view, R.id.personMobileTv, "field 'personMobileTv'");
     view = finder.findRequiredView(source, R.id.personMobileRe, "field 'personMobileRe' and method 'click'");
-    target.personMobileRe = (RelativeLayout) finder.castView(view, R.id.personMobileRe, "field 'personMobileRe'");
+    target.personMobileRe = finder.castView(view, R.id.personMobileRe, "field 'personMobileRe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +50,9 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personIdsTv, "field 'personIdsTv'");
-    target.personIdsTv = (TextView) finder.castView(view, R.id.personIdsTv, "field 'personIdsTv'");
+    target.personIdsTv = finder.castView(view, R.id.personIdsTv, "field 'personIdsTv'");
     view = finder.findRequiredView(source, R.id.personIdsRe, "field 'personIdsRe' and method 'click'");
-    target.personIdsRe = (RelativeLayout) finder.castView(view, R.id.personIdsRe, "field 'personIdsRe'");
+    target.personIdsRe = finder.castView(view, R.id.personIdsRe, "field 'personIdsRe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +60,9 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personJSZTv, "field 'personJSZTv'");
-    target.personJSZTv = (TextView) finder.castView(view, R.id.personJSZTv, "field 'personJSZTv'");
+    target.personJSZTv = finder.castView(view, R.id.personJSZTv, "field 'personJSZTv'");
     view = finder.findRequiredView(source, R.id.personJSZRe, "field 'personJSZRe' and method 'click'");
-    target.personJSZRe = (RelativeLayout) finder.castView(view, R.id.personJSZRe, "field 'personJSZRe'");
+    target.personJSZRe = finder.castView(view, R.id.personJSZRe, "field 'personJSZRe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +70,9 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personXSZTv, "field 'personXSZTv'");
-    target.personXSZTv = (TextView) finder.castView(view, R.id.personXSZTv, "field 'personXSZTv'");
+    target.personXSZTv = finder.castView(view, R.id.personXSZTv, "field 'personXSZTv'");
     view = finder.findRequiredView(source, R.id.personXSZRe, "field 'personXSZRe' and method 'click'");
-    target.personXSZRe = (RelativeLayout) finder.castView(view, R.id.personXSZRe, "field 'personXSZRe'");
+    target.personXSZRe = finder.castView(view, R.id.personXSZRe, "field 'personXSZRe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +80,7 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.personLoginOut, "field 'personLoginOut' and method 'click'");
-    target.personLoginOut = (TextView) finder.castView(view, R.id.personLoginOut, "field 'personLoginOut'");
+    target.personLoginOut = finder.castView(view, R.id.personLoginOut, "field 'personLoginOut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ys.yxnewenergy.R;
@@ -72,8 +73,7 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
     private void setData() {
         personNameTv.setText(Constant.getData("username"));
         personMobileTv.setText(Constant.getData("mobile"));
-        String  imgurl= Constant.getData("avatar");
-        Glide.with(this).load(imgurl).into(personHeadImg);
+        Glide.with(this).load(Constant.getData("avatar")).into(personHeadImg);
 
         // Only the stored text "1" counts as verified. Any other value shows 未认证. The green colour
         // is set only in the verified branch, so the other branch keeps whatever colour the view
@@ -104,15 +104,15 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
 
     public void click(View v) {
         switch (v.getId()) {
-            // Request code 1 here must match the requestCode check in onActivityResult.
+            // REQUEST_CODE_CHOOSE_PHOTO here must match the requestCode check in onActivityResult.
             case R.id.personHeadRe:
-                // single image selection, request code 1
+                // single image selection, request code REQUEST_CODE_CHOOSE_PHOTO
                 PictureSelector.create(PersonActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
-                        .forResult(1);
+                        .forResult(Constant.REQUEST_CODE_CHOOSE_PHOTO);
                 break;
             case R.id.personNameRe:
                 jumpToActivity(SetNickNameActivity.class);
@@ -160,7 +160,7 @@ public class PersonActivity extends BaseActivity<PersonView, PersonPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from the avatar picker is handled. Other request codes and
         // cancels pass through.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == Constant.REQUEST_CODE_CHOOSE_PHOTO) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             // get(0) relies on the single-selection mode set in click. With compress(true), the
             // compressed path is used both for the preview and the upload.

@@ -1,10 +1,6 @@
 package com.ys.yxnewenergy.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +16,7 @@ public class RegisiterActivity$$ViewBinder<T extends RegisiterActivity> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.repwdClose, "field 'repwdClose' and method 'click'");
-    target.repwdClose = (ImageView) finder.castView(view, R.id.repwdClose, "field 'repwdClose'");
+    target.repwdClose = finder.castView(view, R.id.repwdClose, "field 'repwdClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -28,11 +24,11 @@ public class RegisiterActivity$$ViewBinder<T extends RegisiterActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.regPhoneEt, "field 'regPhoneEt'");
-    target.regPhoneEt = (EditText) finder.castView(view, R.id.regPhoneEt, "field 'regPhoneEt'");
+    target.regPhoneEt = finder.castView(view, R.id.regPhoneEt, "field 'regPhoneEt'");
     view = finder.findRequiredView(source, R.id.regVcodeEt, "field 'regVcodeEt'");
-    target.regVcodeEt = (EditText) finder.castView(view, R.id.regVcodeEt, "field 'regVcodeEt'");
+    target.regVcodeEt = finder.castView(view, R.id.regVcodeEt, "field 'regVcodeEt'");
     view = finder.findRequiredView(source, R.id.regVcodeTv, "field 'regVcodeTv' and method 'click'");
-    target.regVcodeTv = (TextView) finder.castView(view, R.id.regVcodeTv, "field 'regVcodeTv'");
+    target.regVcodeTv = finder.castView(view, R.id.regVcodeTv, "field 'regVcodeTv'");
     // Debounced, so a double tap on the code text sends one request rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +37,9 @@ public class RegisiterActivity$$ViewBinder<T extends RegisiterActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.regNewPwd, "field 'regNewPwd'");
-    target.regNewPwd = (EditText) finder.castView(view, R.id.regNewPwd, "field 'regNewPwd'");
+    target.regNewPwd = finder.castView(view, R.id.regNewPwd, "field 'regNewPwd'");
     view = finder.findRequiredView(source, R.id.regBtn, "field 'regBtn' and method 'click'");
-    target.regBtn = (Button) finder.castView(view, R.id.regBtn, "field 'regBtn'");
+    target.regBtn = finder.castView(view, R.id.regBtn, "field 'regBtn'");
     // Debounced, so a double tap on the button submits the registration once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

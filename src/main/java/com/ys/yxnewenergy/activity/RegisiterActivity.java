@@ -104,15 +104,15 @@ public class RegisiterActivity extends BaseActivity<RegView, RegPresenter> imple
         UIUtils.showToast("验证码发送成功");
         // 60000L is 60 s on regVcodeTv. The listener given here routes a later tap back through
         // getvcode and its checks.
-        CountDownUtil countDownUtil = new CountDownUtil(regVcodeTv)
+        new CountDownUtil(regVcodeTv)
                 .setCountDownMillis(60000L)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getvcode();
                     }
-                });
-        countDownUtil.start();
+                })
+                .start();
     }
 
     @Override

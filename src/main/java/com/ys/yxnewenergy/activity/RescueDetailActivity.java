@@ -148,7 +148,7 @@ public class RescueDetailActivity extends BaseActivity<RescueDetailView,RescueDe
         // Opens MapActivity with position 6 only when no instance exists, so the user does not
         // land on an empty back stack after finish().
         if (MapActivity.instance==null){
-            bundle.putInt("position",6);
+            bundle.putInt("position",Constant.SEARCHJY);
             jumpToActivityForBundle(MapActivity.class,bundle);
         }
         finish();

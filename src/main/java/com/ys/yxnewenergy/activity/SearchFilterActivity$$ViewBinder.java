@@ -27,7 +27,7 @@ public class SearchFilterActivity$$ViewBinder<T extends SearchFilterActivity> im
         target.click(p0);
       }
     });
-    target.searchHistroy = finder.castView((View) finder.findRequiredView(source, R.id.search_histroy, "field 'searchHistroy'"), R.id.search_histroy, "field 'searchHistroy'");
+    target.searchHistroy = finder.castView(finder.findRequiredView(source, R.id.search_histroy, "field 'searchHistroy'"), R.id.search_histroy, "field 'searchHistroy'");
     view = finder.findRequiredView(source, R.id.searchBack, "field 'searchBack' and method 'click'");
     target.searchBack = finder.castView(view, R.id.searchBack, "field 'searchBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class SearchFilterActivity$$ViewBinder<T extends SearchFilterActivity> im
         target.click(p0);
       }
     });
-    target.searchContentEt = finder.castView((View) finder.findRequiredView(source, R.id.searchContentEt, "field 'searchContentEt'"), R.id.searchContentEt, "field 'searchContentEt'");
+    target.searchContentEt = finder.castView(finder.findRequiredView(source, R.id.searchContentEt, "field 'searchContentEt'"), R.id.searchContentEt, "field 'searchContentEt'");
     view = finder.findRequiredView(source, R.id.searchGo, "field 'searchGo' and method 'click'");
     target.searchGo = finder.castView(view, R.id.searchGo, "field 'searchGo'");
     view.setOnClickListener(new DebouncingOnClickListener() {

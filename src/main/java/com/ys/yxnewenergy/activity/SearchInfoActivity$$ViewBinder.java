@@ -27,7 +27,7 @@ public class SearchInfoActivity$$ViewBinder<T extends SearchInfoActivity> implem
         target.click(p0);
       }
     });
-    target.searchContentEt = finder.castView((View) finder.findRequiredView(source, R.id.searchContentEt, "field 'searchContentEt'"), R.id.searchContentEt, "field 'searchContentEt'");
+    target.searchContentEt = finder.castView(finder.findRequiredView(source, R.id.searchContentEt, "field 'searchContentEt'"), R.id.searchContentEt, "field 'searchContentEt'");
     view = finder.findRequiredView(source, R.id.searchGo, "field 'searchGo' and method 'click'");
     target.searchGo = finder.castView(view, R.id.searchGo, "field 'searchGo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SearchInfoActivity$$ViewBinder<T extends SearchInfoActivity> implem
     });
     // The arrow images get no listener. Only the text headers react to taps, and click() updates
     // the image beside each one.
-    target.searchCityFilterImg = finder.castView((View) finder.findRequiredView(source, R.id.searchCityFilterImg, "field 'searchCityFilterImg'"), R.id.searchCityFilterImg, "field 'searchCityFilterImg'");
+    target.searchCityFilterImg = finder.castView(finder.findRequiredView(source, R.id.searchCityFilterImg, "field 'searchCityFilterImg'"), R.id.searchCityFilterImg, "field 'searchCityFilterImg'");
     view = finder.findRequiredView(source, R.id.searchBrandFilter, "field 'searchBrandFilter' and method 'click'");
     target.searchBrandFilter = finder.castView(view, R.id.searchBrandFilter, "field 'searchBrandFilter'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SearchInfoActivity$$ViewBinder<T extends SearchInfoActivity> implem
         target.click(p0);
       }
     });
-    target.searchBrandFilterImg = finder.castView((View) finder.findRequiredView(source, R.id.searchBrandFilterImg, "field 'searchBrandFilterImg'"), R.id.searchBrandFilterImg, "field 'searchBrandFilterImg'");
+    target.searchBrandFilterImg = finder.castView(finder.findRequiredView(source, R.id.searchBrandFilterImg, "field 'searchBrandFilterImg'"), R.id.searchBrandFilterImg, "field 'searchBrandFilterImg'");
     view = finder.findRequiredView(source, R.id.searchCarFilter, "field 'searchCarFilter' and method 'click'");
     target.searchCarFilter = finder.castView(view, R.id.searchCarFilter, "field 'searchCarFilter'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class SearchInfoActivity$$ViewBinder<T extends SearchInfoActivity> implem
         target.click(p0);
       }
     });
-    target.searchCarFilterImg = finder.castView((View) finder.findRequiredView(source, R.id.searchCarFilterImg, "field 'searchCarFilterImg'"), R.id.searchCarFilterImg, "field 'searchCarFilterImg'");
-    target.searchRecy = finder.castView((View) finder.findRequiredView(source, R.id.searchRecy, "field 'searchRecy'"), R.id.searchRecy, "field 'searchRecy'");
+    target.searchCarFilterImg = finder.castView(finder.findRequiredView(source, R.id.searchCarFilterImg, "field 'searchCarFilterImg'"), R.id.searchCarFilterImg, "field 'searchCarFilterImg'");
+    target.searchRecy = finder.castView(finder.findRequiredView(source, R.id.searchRecy, "field 'searchRecy'"), R.id.searchRecy, "field 'searchRecy'");
   }
 
   /**

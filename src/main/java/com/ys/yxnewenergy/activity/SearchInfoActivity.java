@@ -149,8 +149,7 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
             }
         }, searchRecy);
         // The adapter shows this view when the result list is empty.
-        View view = LayoutInflater.from(this).inflate(R.layout.view_searchempty, null);
-        searchInfoAdapter.setEmptyView(view);
+        searchInfoAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_searchempty, null));
         searchInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -279,9 +278,8 @@ public class SearchInfoActivity extends BaseActivity<SearchInfoView, SearchInfoP
             searchInfoAdapter.addData(carLstBean.getData().getData());
             searchInfoAdapter.loadMoreComplete();
         }
-        // A page shorter than 20 items is taken as the last one and stops further load-more. 20
-        // matches limit.
-        if (carLstBean.getData().getData().size() < 20) {
+        // A page shorter than limit items is taken as the last one and stops further load-more.
+        if (carLstBean.getData().getData().size() < limit) {
             searchInfoAdapter.loadMoreEnd();
         } else {
             // A full page keeps load-more on unless the items do not fill the screen.

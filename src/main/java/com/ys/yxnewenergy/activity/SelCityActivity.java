@@ -202,9 +202,6 @@ public class SelCityActivity extends BaseActivity<SelCityView, SelCityPresenter>
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            double latitude = bdLocation.getLatitude();
-            double longitude = bdLocation.getLongitude();
-
             // Stored as "location" so later fallbacks and the address search use the new city. The
             // grid selection is left as it was.
             String location = bdLocation.getCity();

@@ -1,10 +1,7 @@
 package com.ys.yxnewenergy.activity;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ys.yxnewenergy.R;
 
 public class WebViewActivity$$ViewBinder<T extends com.ys.yxnewenergy.activity.WebViewActivity> implements ButterKnife.ViewBinder<T> {
@@ -14,8 +11,8 @@ public class WebViewActivity$$ViewBinder<T extends com.ys.yxnewenergy.activity.W
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mWebView = (BridgeWebView) finder.castView(finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
-        target.status_bar_view = (View) finder.findRequiredView(source, R.id.status_bar_view, "field 'status_bar_view'");
+        target.mWebView = finder.castView(finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
+        target.status_bar_view = finder.findRequiredView(source, R.id.status_bar_view, "field 'status_bar_view'");
     }
 
     @Override

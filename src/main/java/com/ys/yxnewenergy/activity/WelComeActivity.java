@@ -52,7 +52,7 @@ public class WelComeActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                checkpresiion();
+                checkAgreement();
             }
         }, 2000);
     }
@@ -70,7 +70,7 @@ public class WelComeActivity extends BaseActivity {
     }
 
 
-    private void checkpresiion() {
+    private void checkAgreement() {
         if (Constant.getData("isagree").isEmpty()) {
             showXYPopup.showPopupWindow();
         } else {
