@@ -44,7 +44,7 @@ public class CarFliterPop extends BasePopupWindow {
     int oldSelPosition=-1;
     private void bindView() {
 
-        pop_recy = (RecyclerView) findViewById(R.id.pop_recy);
+        pop_recy = findViewById(R.id.pop_recy);
         carFilterAdapter= new CarFilterAdapter();
         carFilterAdapter.setEnableLoadMore(false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL);//添加分隔线。

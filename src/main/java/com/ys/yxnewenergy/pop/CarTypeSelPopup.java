@@ -59,7 +59,7 @@ public class CarTypeSelPopup extends BasePopupWindow {
 
     private void bindEvent() {
 
-        pop_recy =  (RecyclerView)findViewById(R.id.pop_recy);
+        pop_recy = findViewById(R.id.pop_recy);
         carTypeSelAdapter =new CarTypeSelAdapter();
         pop_recy.setLayoutManager(new LinearLayoutManager(context_));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL);//添加分隔线。

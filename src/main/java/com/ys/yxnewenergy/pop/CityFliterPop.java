@@ -45,7 +45,7 @@ public class CityFliterPop extends BasePopupWindow {
     int oldSelPosition=-1;
     private void bindView() {
 
-        pop_recy = (RecyclerView) findViewById(R.id.pop_recy);
+        pop_recy = findViewById(R.id.pop_recy);
         cityFilterAdapter= new CityFilterAdapter();
         cityFilterAdapter.setEnableLoadMore(false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL);//添加分隔线。

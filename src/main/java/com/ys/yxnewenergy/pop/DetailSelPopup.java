@@ -58,7 +58,7 @@ public class DetailSelPopup extends BasePopupWindow {
 
     private void bindEvent() {
 
-        pop_recy =  (RecyclerView)findViewById(R.id.pop_recy);
+        pop_recy = findViewById(R.id.pop_recy);
         detailSelAdapter =new DetailSelAdapter();
         pop_recy.setLayoutManager(new LinearLayoutManager(context_));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL);//添加分隔线。

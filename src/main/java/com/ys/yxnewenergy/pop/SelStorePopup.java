@@ -74,18 +74,18 @@ public class SelStorePopup extends BasePopupWindow {
         storeAdapter = new StoreAdapter(getContext());
         storeAdapter.setItemCall(new StoreAdapter.ItemCall() {
             @Override
-            public void call(String name) {
-                // The name argument is passed as-is to UIUtils.call.
-                UIUtils.call(getContext(), name);
+            public void call(String mobile) {
+                // The mobile argument is passed as-is to UIUtils.call.
+                UIUtils.call(getContext(), mobile);
             }
 
             @Override
-            public void itemSel(int p) {
+            public void itemSel(int position) {
                 if (oldPosition != -1)
                     storeAdapter.getData().get(oldPosition).setSel(false);
-                storeAdapter.getData().get(p).setSel(true);
+                storeAdapter.getData().get(position).setSel(true);
                 storeAdapter.notifyDataSetChanged();
-                oldPosition = p;
+                oldPosition = position;
             }
         });
         pop_recy.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ys.yxnewenergy.utils.Constant;
+
 /** Rescue-request panel on the map: heading, car row, address row and a 确认 button. */
 public class FixAndRescueView extends LinearLayout {
 
@@ -81,16 +83,16 @@ public class FixAndRescueView extends LinearLayout {
     /** 3 应急补电, 4 备车服务, 5 事故理赔, 6 维修救援. */
     public void setType(int position) {
         switch (position) {
-            case 3:
+            case Constant.SEARCHBD:
                 titleTv.setText("应急补电");
                 break;
-            case 4:
+            case Constant.SEARCHBC:
                 titleTv.setText("备车服务");
                 break;
-            case 5:
+            case Constant.SEARCHLP:
                 titleTv.setText("事故理赔");
                 break;
-            case 6:
+            case Constant.SEARCHJY:
                 titleTv.setText("维修救援");
                 break;
         }

@@ -16,8 +16,8 @@ public class CarImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
+    protected void convert(BaseViewHolder baseViewHolder, String url) {
         ImageView imageView=baseViewHolder.getView(R.id.item_img);
-        Glide.with(context).load(s).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -17,7 +17,7 @@ public class SearchInfoAdapter extends BaseQuickAdapter<CarLstBean.DataBeanX.Dat
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CarLstBean.DataBeanX.DataBean dataBean) {
-        RoundImageView imageView = (RoundImageView) baseViewHolder.getView(R.id.item_img);
+        RoundImageView imageView = baseViewHolder.getView(R.id.item_img);
         Glide.with(mContext).load(dataBean.getImage()).into(imageView);
         baseViewHolder.setText(R.id.item_bulk, new SpanUtils().append("载货体积：").setFontSize(12, true).setForegroundColor(Color.parseColor("#999999"))
                 .append(" " + dataBean.getCargo_volume()).setFontSize(12, true).setForegroundColor(Color.parseColor("#161616")).create());

@@ -28,14 +28,14 @@ public class SelAreaAdapter extends BaseQuickAdapter<SelMapBean, BaseViewHolder>
                     .setText(R.id.item_detail,item.getDistance()+"m内|"+item.getAddress());
         }else{
             // Straight-line distance in metres between the constructor's point and this item.
-            double mainm = DistanceUtil.getDistance(lat, item.getLatLng());
+            double distance = DistanceUtil.getDistance(lat, item.getLatLng());
             // Above 1000 m the value is shown in km, e.g. 1500 m passes 1.5 to setdouble.
-            if(mainm>1000){
+            if(distance>1000){
                 helper.setText(R.id.item_title,item.getName())
-                        .setText(R.id.item_detail,UIUtils.setdouble(mainm/1000)+"km内|"+item.getAddress());
+                        .setText(R.id.item_detail,UIUtils.setdouble(distance/1000)+"km内|"+item.getAddress());
             }else{
                 // The cast truncates, so 999.7 m shows as 999.
-                int mm=(int) mainm;
+                int mm=(int) distance;
                 helper.setText(R.id.item_title,item.getName())
                         .setText(R.id.item_detail,mm+"m内|"+item.getAddress());
             }

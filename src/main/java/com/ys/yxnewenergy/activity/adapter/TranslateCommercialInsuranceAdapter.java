@@ -20,7 +20,7 @@ import com.ys.yxnewenergy.weight.SmoothCheckBox;
  */
 public class TranslateCommercialInsuranceAdapter extends BaseQuickAdapter<CarDetailBean.DataBean.SkuPriceBean.InsuranceBean.ListBeanXX, BaseViewHolder> {
 
-    Handler x=new Handler();
+    Handler handler=new Handler();
 
     public TranslateCommercialInsuranceAdapter() {
         super(R.layout.item_commercialinsurance);
@@ -52,15 +52,14 @@ public class TranslateCommercialInsuranceAdapter extends BaseQuickAdapter<CarDet
                 }
             }
         };
-        x.removeCallbacksAndMessages(check);
-        x.postAtTime(runnable,check,SystemClock.uptimeMillis()+100);
+        handler.removeCallbacksAndMessages(check);
+        handler.postAtTime(runnable,check,SystemClock.uptimeMillis()+100);
         check.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                 // Writes the choice back into the item as 1 or 0, then tells the host to
                 // recompute.
-                int select = isChecked ? 1 : 0;
-                item.setNeed(select);
+                item.setNeed(isChecked ? 1 : 0);
                 if(itemClick!=null)itemClick.choose();
             }
         });

@@ -42,7 +42,7 @@ public class TranslateMustAdapter extends BaseQuickAdapter<CarDetailBean.DataBea
     }
 
     public interface CostChange{
-        void change(double unitcost,int poss);
+        void change(double oldcost,int position);
     }
     CostChange costChange;
 

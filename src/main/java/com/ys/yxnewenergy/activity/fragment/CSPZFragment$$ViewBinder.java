@@ -1,15 +1,10 @@
 package com.ys.yxnewenergy.activity.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.core.widget.NestedScrollView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ys.yxnewenergy.R;
-import com.ys.yxnewenergy.weight.ResizableImageView;
 
 /**
  * Binds the seven views of the inflated layout to the fragment's package-private fields by id.
@@ -21,19 +16,19 @@ public class CSPZFragment$$ViewBinder<T extends CSPZFragment> implements ButterK
     // findRequiredView fails if the id is absent, and castView fails if the view's type differs
     // from the field. Layout edits must keep these ids and types.
     view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     view = finder.findRequiredView(source, R.id.cspzAboutSV, "field 'cspzAboutSV'");
-    target.cspzAboutSV = (NestedScrollView) finder.castView(view, R.id.cspzAboutSV, "field 'cspzAboutSV'");
+    target.cspzAboutSV = finder.castView(view, R.id.cspzAboutSV, "field 'cspzAboutSV'");
     view = finder.findRequiredView(source, R.id.cspzFullImg, "field 'cspzFullImg'");
-    target.cspzFullImg = (ResizableImageView) finder.castView(view, R.id.cspzFullImg, "field 'cspzFullImg'");
+    target.cspzFullImg = finder.castView(view, R.id.cspzFullImg, "field 'cspzFullImg'");
     view = finder.findRequiredView(source, R.id.cspzFullSV, "field 'cspzFullSV'");
-    target.cspzFullSV = (NestedScrollView) finder.castView(view, R.id.cspzFullSV, "field 'cspzFullSV'");
+    target.cspzFullSV = finder.castView(view, R.id.cspzFullSV, "field 'cspzFullSV'");
     view = finder.findRequiredView(source, R.id.cspzSpaceLL, "field 'cspzSpaceLL'");
-    target.cspzSpaceLL = (LinearLayout) finder.castView(view, R.id.cspzSpaceLL, "field 'cspzSpaceLL'");
+    target.cspzSpaceLL = finder.castView(view, R.id.cspzSpaceLL, "field 'cspzSpaceLL'");
     view = finder.findRequiredView(source, R.id.cspzDLLL, "field 'cspzDLLL'");
-    target.cspzDLLL = (LinearLayout) finder.castView(view, R.id.cspzDLLL, "field 'cspzDLLL'");
+    target.cspzDLLL = finder.castView(view, R.id.cspzDLLL, "field 'cspzDLLL'");
     view = finder.findRequiredView(source, R.id.cspzDPLL, "field 'cspzDPLL'");
-    target.cspzDPLL = (LinearLayout) finder.castView(view, R.id.cspzDPLL, "field 'cspzDPLL'");
+    target.cspzDPLL = finder.castView(view, R.id.cspzDPLL, "field 'cspzDPLL'");
   }
 
   @Override

@@ -2,8 +2,6 @@ package com.ys.yxnewenergy.activity.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.ys.yxnewenergy.R;
@@ -14,7 +12,7 @@ public class CarImgFragment$$ViewBinder<T extends CarImgFragment> implements But
     View view;
     // Binding fails if the layout has no carimgRecy view or if that view is not a RecyclerView.
     view = finder.findRequiredView(source, R.id.carimgRecy, "field 'carimgRecy'");
-    target.carimgRecy = (RecyclerView) finder.castView(view, R.id.carimgRecy, "field 'carimgRecy'");
+    target.carimgRecy = finder.castView(view, R.id.carimgRecy, "field 'carimgRecy'");
   }
 
   @Override

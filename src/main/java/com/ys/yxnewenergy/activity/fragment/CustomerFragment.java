@@ -22,7 +22,7 @@ import com.ys.yxnewenergy.utils.UIUtils;
 public class CustomerFragment extends BaseFragment {
     BridgeWebView mWebView;
 
-    View view;
+    View status_bar_view;
     private static final String TAG = "CustomerFragment";
 
     public boolean isShowing = false;
@@ -40,10 +40,9 @@ public class CustomerFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        // this.view is the bound status_bar_view, not the method parameter. ImmersionBar uses it
-        // as the status bar placeholder.
+        // ImmersionBar uses the bound status_bar_view as the status bar placeholder.
         ImmersionBar.with(this)
-                .statusBarView(this.view)
+                .statusBarView(status_bar_view)
                 .navigationBarColor(R.color.colorAccent)
                 .keyboardEnable(true)
                 .init();

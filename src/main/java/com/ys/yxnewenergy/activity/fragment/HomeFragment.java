@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             case R.id.homeLocation:
                 //切换地址
                 bundle.putParcelable("settingBean", settingBean);
-                // Request code 5 must match the check in onActivityResult.
-                jumpToActivityForBundleResult(SelCityActivity.class, bundle, 5);
+                // Request code Constant.SELCITY must match the check in onActivityResult.
+                jumpToActivityForBundleResult(SelCityActivity.class, bundle, Constant.SELCITY);
                 break;
             case R.id.homeSearch:
                 //搜索车
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK, the picker is expected to return an intent with "selCity". Null data would
         // throw here.
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.SELCITY && resultCode == Activity.RESULT_OK) {
             String selCity = data.getStringExtra("selCity");
             homeLocation.setText(selCity);
         }
@@ -352,11 +352,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // Type 3 opens the map at page 1, and type 4 opens it at page 2.
         if (type == 3) {
             //充电桩
-            bundle.putInt("position", 1);
+            bundle.putInt("position", Constant.SEARCHCDZ);
             jumpToActivityForBundle(MapActivity.class, bundle);
         } else if (type == 4) {
             //维修保养
-            bundle.putInt("position", 2);
+            bundle.putInt("position", Constant.SEARCHWB);
             jumpToActivityForBundle(MapActivity.class, bundle);
         }
     }

@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                 break;
             case R.id.MinzBy:
                 // The "position" key is 2 here and 6 for the rescue map in getRescueDataSucc.
-                bundle.putInt("position", 2);
+                bundle.putInt("position", Constant.SEARCHWB);
                 jumpToActivityForBundle(MapActivity.class, bundle);
                 break;
 //                车主服务
@@ -220,7 +220,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
             jumpToActivityForBundle(RescueDetailActivity.class,bundle);
         }else {
             // 跳转到救援界面
-            bundle.putInt("position", 6);
+            bundle.putInt("position", Constant.SEARCHJY);
             jumpToActivityForBundle(MapActivity.class, bundle);
         }
     }

@@ -14,13 +14,13 @@ public class OrderFragment$$ViewBinder<T extends com.ys.yxnewenergy.activity.fra
     target.mWebView = finder.castView(view, R.id.webview, "field 'mWebView'");
     // The status-bar placeholder is required and kept as a plain View. ImmersionBar uses it in
     // initView.
-    view = finder.findRequiredView(source, R.id.status_bar_view, "field 'view'");
-    target.view = view;
+    view = finder.findRequiredView(source, R.id.status_bar_view, "field 'status_bar_view'");
+    target.status_bar_view = view;
   }
 
   @Override
   public void unbind(T target) {
     target.mWebView = null;
-    target.view = null;
+    target.status_bar_view = null;
   }
 }

@@ -35,7 +35,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     private static final String TAG = "OrderFragment";
     private static final String PAGE_HOST = "m.carapp.example";
     BridgeWebView mWebView;
-    View view;
+    View status_bar_view;
     public boolean isShowing = false;
 
 
@@ -44,7 +44,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     public void initView(View rootView) {
         super.initView(rootView);
         ImmersionBar.with(this)
-                .statusBarView(view)
+                .statusBarView(status_bar_view)
                 .navigationBarColor(R.color.colorAccent)
                 .keyboardEnable(true)
                 .init();

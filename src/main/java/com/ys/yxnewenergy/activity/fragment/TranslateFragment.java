@@ -145,16 +145,16 @@ public class TranslateFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
 
-                                String lr = alertDialog.getPrice();
+                                String price = alertDialog.getPrice();
                                 // An empty entry is rejected with a toast and the dialog stays
                                 // open. Non-numeric text reaches Double.parseDouble and throws
                                 // NumberFormatException.
-                                if (lr.isEmpty()) {
+                                if (price.isEmpty()) {
                                     UIUtils.showToast("请输入金额");
                                     return;
                                 } else {
-                                    translateMustAdapter.getData().get(position).setPrice(lr);
-                                    double newcost = Double.parseDouble(lr);
+                                    translateMustAdapter.getData().get(position).setPrice(price);
+                                    double newcost = Double.parseDouble(price);
                                     // Swaps this row's old price for the new one in the stored
                                     // total and keeps it as kqmust for the next edit. Example: kqmust
                                     // 950, oldcost 200, entry 300 gives 950 - 200 + 300 = 1050.
@@ -185,8 +185,7 @@ public class TranslateFragment extends BaseFragment {
         translateCommercialInsuranceAdapter.setItemClick(new TranslateCommercialInsuranceAdapter.ItemChoose() {
             @Override
             public void choose() {
-                double positionCost = translateSelItemsPay();
-                setShowQKAllMoney(positionCost);
+                setShowQKAllMoney(translateSelItemsPay());
             }
 
             @Override
@@ -200,8 +199,7 @@ public class TranslateFragment extends BaseFragment {
                         // from that index.
                         translateCommercialInsuranceAdapter.getData().get(position).setDefultPosition(select);
                         translateCommercialInsuranceAdapter.notifyItemChanged(position);
-                        double positionCost = translateSelItemsPay();
-                        setShowQKAllMoney(positionCost);
+                        setShowQKAllMoney(translateSelItemsPay());
                     }
                 });
                 detailSelPopup.setRecyData(translateCommercialInsuranceAdapter.getData().get(position).getList());
@@ -233,13 +231,13 @@ public class TranslateFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
 
-                                String lr = alertDialog.getPrice();
-                                if (lr.isEmpty()) {
+                                String price = alertDialog.getPrice();
+                                if (price.isEmpty()) {
                                     UIUtils.showToast("请输入金额");
                                     return;
                                 } else {
-                                    translateDKMustAdapter.getData().get(position).setPrice(lr);
-                                    double newcost = Double.parseDouble(lr);
+                                    translateDKMustAdapter.getData().get(position).setPrice(price);
+                                    double newcost = Double.parseDouble(price);
                                     carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().setAllcount(UIUtils.setdouble(kqmust = kqmust - oldcost + newcost));
                                     // setdkmustcost rereads that total and reruns translateDetail,
                                     // so the down payment reflects the new must-pay cost.
@@ -261,8 +259,7 @@ public class TranslateFragment extends BaseFragment {
         translateDKCommercialInsuranceAdapter.setItemClick(new TranslateCommercialInsuranceAdapter.ItemChoose() {
             @Override
             public void choose() {
-                double positionCost = translateDkSelItemsPay();
-                setShowDKAllMoney(positionCost);
+                setShowDKAllMoney(translateDkSelItemsPay());
             }
 
             @Override
@@ -274,8 +271,7 @@ public class TranslateFragment extends BaseFragment {
                         // subtotal and total.
                         translateDKCommercialInsuranceAdapter.getData().get(position).setDefultPosition(select);
                         translateDKCommercialInsuranceAdapter.notifyItemChanged(position);
-                        double positionCost = translateDkSelItemsPay();
-                        setShowDKAllMoney(positionCost);
+                        setShowDKAllMoney(translateDkSelItemsPay());
                     }
                 });
                 detailSelPopup.setRecyData(translateDKCommercialInsuranceAdapter.getData().get(position).getList());
@@ -287,10 +283,10 @@ public class TranslateFragment extends BaseFragment {
     private void setListener() {
         transitionDKProportionRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Rb1 maps to 0.3, Rb2 to 0.1 and Rb3 to 0.2, so the ratios are not in ascending
                 // order. Any other id leaves the ratio unchanged and skips recalculation.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.transitionDKProportionRb1:
                         Proportion = 0.3;
                         translateDetail();
@@ -313,10 +309,10 @@ public class TranslateFragment extends BaseFragment {
         });
         transitionDKYearsRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each button sets the term directly to its year count; any other id changes
                 // nothing.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.transitionDKYearsRb1:
                         years = 1;
                         translateDetail();
@@ -394,14 +390,14 @@ public class TranslateFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
 
-                                String lr = alertDialog.getPrice();
+                                String price = alertDialog.getPrice();
                                 // An empty entry shows a toast and keeps the dialog open.
-                                if (lr.isEmpty()) {
+                                if (price.isEmpty()) {
                                     UIUtils.showToast("请输入裸车价");
                                     return;
                                 } else {
-                                    transitionCarPrice.setText(lr);
-                                    qkcarcost = Double.parseDouble(lr);
+                                    transitionCarPrice.setText(price);
+                                    qkcarcost = Double.parseDouble(price);
                                     setfullmustcost();
                                     alertDialog.setDismiss();
                                 }
@@ -421,13 +417,13 @@ public class TranslateFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
 
-                                String lr = alertDialog.getPrice();
-                                if (lr.isEmpty()) {
+                                String price = alertDialog.getPrice();
+                                if (price.isEmpty()) {
                                     UIUtils.showToast("请输入裸车价");
                                     return;
                                 } else {
-                                    transitionDKCarPriceTv.setText(lr);
-                                    dkcarcost = Double.parseDouble(lr);
+                                    transitionDKCarPriceTv.setText(price);
+                                    dkcarcost = Double.parseDouble(price);
                                     translateDetail();
                                     alertDialog.setDismiss();
                                 }
@@ -533,7 +529,7 @@ public class TranslateFragment extends BaseFragment {
         // getLending_rates() is a fraction; the label shows it multiplied by 100 with a percent
         // sign.
         interest = carDetailBean.getData().getLending_rates();   //利率
-        transitionDKInterestRoteTv.setText(UIUtils.setdouble(Double.valueOf(carDetailBean.getData().getLending_rates() * 100)) + "%");
+        transitionDKInterestRoteTv.setText(UIUtils.setdouble(carDetailBean.getData().getLending_rates() * 100) + "%");
         translateDKMustAdapter.setNewData(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getList());   //分期强制险
         // Resets every commercial item to its first option so pricing starts from option 0.
         // setShowfullMoney does the same on the same SKU's list.
@@ -617,13 +613,12 @@ public class TranslateFragment extends BaseFragment {
         // Reread on every call, so it picks up totals stored by the must-pay editor.
         qkmustPay = Double.parseDouble(carDetailBean.getData().getSku_price().get(qkposition).getNecessary_cost().getAllcount());
         transitionMustPayTv.setText("¥" + UIUtils.setdouble(qkmustPay));
-        double positionCost = translateSelItemsPay();
-        setShowQKAllMoney(positionCost);
+        setShowQKAllMoney(translateSelItemsPay());
     }
 
-    private void setShowQKAllMoney(double positionCost) {    ///全款值
+    private void setShowQKAllMoney(double othercost) {    ///全款值
         // The full-payment total has no interest. Example: 100000 + 950 + 3000 = 103950.
-        double all = qkcarcost + qkmustPay + positionCost;
+        double all = qkcarcost + qkmustPay + othercost;
         translateSelAllCostTv.setText(UIUtils.qianweifenge(all));
         if (sendMoney != null) {
             sendMoney.send(UIUtils.qianweifenge(all));
